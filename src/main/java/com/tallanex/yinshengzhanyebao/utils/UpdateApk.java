@@ -168,7 +168,7 @@ public class UpdateApk {
 
     }
 
-    private void toHomeActivity(MerchantLoginResponseDTO merchantLoginResponseDTO) {
+    public void toHomeActivity(MerchantLoginResponseDTO merchantLoginResponseDTO) {
         Intent intent = new Intent(mContext, HomeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("notice", merchantLoginResponseDTO.getCpmNotice());

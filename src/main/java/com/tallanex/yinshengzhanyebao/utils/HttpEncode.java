@@ -1,0 +1,20 @@
+package com.tallanex.yinshengzhanyebao.utils;
+
+import android.util.Base64;
+
+import java.nio.charset.Charset;
+
+/**
+ * 本地保存的登录密码的编码.
+ */
+public class HttpEncode {
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+
+    public String parseEncode(String text) {
+        return Base64.encodeToString(text.getBytes(UTF8), Base64.NO_WRAP);
+    }
+
+    public String parseDecode(String text) throws Exception {
+        return new String(Base64.decode(text, Base64.NO_WRAP), UTF8);
+    }
+}

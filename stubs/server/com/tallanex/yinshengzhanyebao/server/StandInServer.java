@@ -1,0 +1,170 @@
+package com.tallanex.yinshengzhanyebao.server;
+
+/*
+ * Stands in for the company's backend, which can't be had: a small working
+ * replacement that answers the app's form POSTs from a plain data file.
+ */
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+    public static final int PORT = 18686;
+    public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/";
+    private static final String DATA_FILE = "stubs/server/data.json";
+    private static final String FILES_DIR = "stubs/server/files";
+
+    public interface Action {
+        Object handle(JsonObject request, Store store) throws Exception;
+    }
+
+    private final Map<String, Action> actions = new ConcurrentHashMap<>();
+    private final List<String> posted = new CopyOnWriteArrayList<>();
+    private final Gson gson = new Gson();
+    private final Store store;
+    private HttpServer http;
+    private ExecutorService executor;
+
+    private StandInServer(Store store) {
+        this.store = store;
+    }
+
+    public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer(new Store(DATA_FILE));
+        StartActions.register(server);
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.http.createContext("/", server::serve);
+        server.executor = Executors.newCachedThreadPool();
+        server.http.setExecutor(server.executor);
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** The actions posted so far, in order. */
+    public List<String> posted() {
+        return posted;
+    }
+
+    public void register(String action, Action a) {
+        actions.put(action, a);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = actionOf(exchange.getRequestURI());
+            String method = exchange.getRequestMethod();
+            System.out.println("[stand-in] " + method + " " + path);
+            if ("GET".equals(method) && path.startsWith("files/")) {
+                serveFile(exchange, path.substring("files/".length()));
+                return;
+            }
+            Action action = actions.get(path);
+            if (!"POST".equals(method) || action == null) {
+                reply(exchange, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            posted.add(path);
+            Object result;
+            try {
+                result = action.handle(readRequest(exchange), store);
+            } catch (Exception e) {
+                e.printStackTrace();
+                reply(exchange, 500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            reply(exchange, 200, "application/json; charset=UTF-8", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    // "//a/b" parses as an authority "a" with path "/b", so work from the raw target.
+    private static String actionOf(URI uri) {
+        String target = uri.isAbsolute() ? uri.getRawPath() : uri.toString();
+        int query = target.indexOf('?');
+        if (query >= 0) {
+            target = target.substring(0, query);
+        }
+        return target.replaceFirst("^/+", "");
+    }
+
+    private JsonObject readRequest(HttpExchange exchange) throws IOException {
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && "requestData".equals(URLDecoder.decode(pair.substring(0, eq), "UTF-8"))) {
+                String json = URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                if (!json.trim().isEmpty()) {
+                    return JsonParser.parseString(json).getAsJsonObject();
+                }
+            }
+        }
+        return new JsonObject();
+    }
+
+    private void serveFile(HttpExchange exchange, String name) throws IOException {
+        Path dir = Paths.get(FILES_DIR).toAbsolutePath().normalize();
+        Path file = dir.resolve(name).normalize();
+        if (!file.startsWith(dir) || !Files.isRegularFile(file)) {
+            reply(exchange, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String type = "application/octet-stream";
+        if (name.endsWith(".apk")) {
+            type = "application/vnd.android.package-archive";
+        } else if (name.endsWith(".png")) {
+            type = "image/png";
+        } else if (name.endsWith(".html")) {
+            type = "text/html; charset=UTF-8";
+        }
+        reply(exchange, 200, type, Files.readAllBytes(file));
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+        return out.toByteArray();
+    }
+}
