@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +36,10 @@ public class StandInServer {
     public static final String BASE_URL = "http://127.0.0.1:" + PORT + "/";
     private static final String DATA_FILE = "stubs/server/data.json";
     private static final String FILES_DIR = "stubs/server/files";
+    private static final String LOGIN = "pmsMerchantInfoAction/merchantLogin.action";
+    private static final String SESSION_COOKIE = "JSESSIONID";
+    /** Key under which a handler's request carries the agentNumber of the caller's session, if any. */
+    public static final String SESSION_AGENT = "_sessionAgent";
 
     public interface Action {
         Object handle(JsonObject request, Store store) throws Exception;
@@ -41,6 +47,8 @@ public class StandInServer {
 
     private final Map<String, Action> actions = new ConcurrentHashMap<>();
     private final List<String> posted = new CopyOnWriteArrayList<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private final Store store;
     private HttpServer http;
@@ -53,6 +61,7 @@ public class StandInServer {
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer(new Store(DATA_FILE));
         StartActions.register(server);
+        AccountActions.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool();
@@ -94,18 +103,57 @@ public class StandInServer {
                 return;
             }
             posted.add(path);
+            JsonObject request = readRequest(exchange);
+            request.remove(SESSION_AGENT);
+            String agent = sessionAgent(exchange);
+            if (agent != null) {
+                request.addProperty(SESSION_AGENT, agent);
+            }
             Object result;
             try {
-                result = action.handle(readRequest(exchange), store);
+                synchronized (store) { // handlers change rows in place; take them one at a time
+                    result = action.handle(request, store);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 reply(exchange, 500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (LOGIN.equals(path)) {
+                startSession(exchange, result);
+            }
             reply(exchange, 200, "application/json; charset=UTF-8", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
+    }
+
+    private String sessionAgent(HttpExchange exchange) {
+        List<String> headers = exchange.getRequestHeaders().get("Cookie");
+        if (headers != null) {
+            for (String header : headers) {
+                for (String cookie : header.split(";")) {
+                    String[] pair = cookie.trim().split("=", 2);
+                    if (pair.length == 2 && SESSION_COOKIE.equals(pair[0]) && sessions.containsKey(pair[1])) {
+                        return sessions.get(pair[1]);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** After a successful login, opens a session for the agent and hands its cookie to the client. */
+    private void startSession(HttpExchange exchange, Object result) {
+        JsonObject reply = gson.toJsonTree(result).getAsJsonObject();
+        if (!reply.has("retCode") || reply.get("retCode").getAsInt() != 0 || !reply.has("agentNumber")) {
+            return;
+        }
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        String token = String.format("%032x", new BigInteger(1, bytes));
+        sessions.put(token, reply.get("agentNumber").getAsString());
+        exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + token + "; Path=/");
     }
 
     // "//a/b" parses as an authority "a" with path "/b", so work from the raw target.

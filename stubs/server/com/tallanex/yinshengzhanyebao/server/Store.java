@@ -44,4 +44,8 @@ public class Store {
     public synchronized void add(String name, JsonObject row) {
         list(name).add(row);
     }
+
+    public synchronized void remove(String name, JsonObject row) {
+        list(name).remove(row);
+    }
 }

@@ -103,6 +103,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         // View fields stay null until this bind runs, so it must come before mTopBar is used.
         ButterKnife.bind(this);
         mTopBar.setActivity(this);
+        initSecurity();
 
         InitApplication.getInstance().addActivity(this);
 

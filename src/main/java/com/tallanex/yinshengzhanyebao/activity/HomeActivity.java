@@ -1,7 +1,6 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.tallanex.yinshengzhanyebao.R;
@@ -10,7 +9,7 @@ import com.tallanex.yinshengzhanyebao.app.InitApplication;
 /**
  * 主窗口：首页、商学院、我的三个页面，由底部的标签切换.
  */
-public class HomeActivity extends AppCompatActivity {
+public class HomeActivity extends BaseActivity {
     RadioGroup rg_tab;
 
     @Override

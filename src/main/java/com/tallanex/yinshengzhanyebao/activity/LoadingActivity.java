@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
 
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.app.InitApplication;
@@ -15,7 +14,7 @@ import com.tallanex.yinshengzhanyebao.utils.UpdateApk;
 /**
  * 启动页：先检查版本，有新版本时提示更新，否则进入登录.
  */
-public class LoadingActivity extends AppCompatActivity {
+public class LoadingActivity extends BaseActivity {
     private Context context = this;
 
     @Override

@@ -1,11 +1,11 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 登录：手机号与密码（MD5 后）提交服务器，成功后保存会话与登录信息，进入首页.
  */
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends BaseActivity {
     private Context context = this;
     EditText et_account;
     EditText et_password;
@@ -46,6 +46,20 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 login();
+            }
+        });
+        findViewById(R.id.tv_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, RegisterActivity.class));
+            }
+        });
+        findViewById(R.id.tv_forget).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ForgetPasswordActivity.class);
+                intent.putExtra("type", "0");
+                startActivity(intent);
             }
         });
     }

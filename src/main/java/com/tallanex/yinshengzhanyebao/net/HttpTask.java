@@ -3,28 +3,24 @@ package com.tallanex.yinshengzhanyebao.net;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * 以表单方式 POST 到服务器的接口，返回应答正文.
+ * 以表单方式 POST 到服务器的接口，返回应答正文；保持服务器的会话.
  */
 public class HttpTask {
     private static final int TIMEOUT = 15000;
 
-    /**
-     * 拼接服务器地址与接口名，两边的 "/" 只留一个.
-     */
-    public static String joinUrl(String baseUrl, String action) {
-        if (baseUrl.endsWith("/") && action.startsWith("/")) {
-            return baseUrl + action.substring(1);
+    static {
+        // 登录后服务器用会话识别代理商
+        if (CookieHandler.getDefault() == null) {
+            CookieHandler.setDefault(new CookieManager());
         }
-        if (!baseUrl.endsWith("/") && !action.startsWith("/")) {
-            return baseUrl + "/" + action;
-        }
-        return baseUrl + action;
     }
 
     /**
@@ -41,7 +37,7 @@ public class HttpTask {
                         .append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
             }
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(joinUrl(baseUrl, action)).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(ActionOfUrl.getURL(baseUrl, action)).openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT);
             connection.setReadTimeout(TIMEOUT);

@@ -16,6 +16,14 @@ public class HProgress {
         dialog.show();
     }
 
+    /**
+     * 不能取消的进度提示.
+     */
+    public static void promptNoCancel(Context context, String message) {
+        show(context, message);
+        dialog.setCancelable(false);
+    }
+
     public static void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             try {

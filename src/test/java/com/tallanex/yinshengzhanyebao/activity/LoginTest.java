@@ -7,10 +7,6 @@ import com.tallanex.yinshengzhanyebao.app.InitApplication;
 import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,17 +14,9 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTestCase {
 
-    private LoginActivity login(String account, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.et_account.setText(account);
-        activity.et_password.setText(password);
-        activity.findViewById(com.tallanex.yinshengzhanyebao.R.id.btn_login).performClick();
-        return activity;
-    }
-
     @Test
     public void theRightPasswordOpensHomeWithTheAgentsNumber() throws Exception {
-        LoginActivity activity = login("13812345678", "abc123");
+        LoginActivity activity = logIn("13812345678", "abc123");
         HomeActivity home = (HomeActivity) next(HomeActivity.class);
         Intent intent = home.getIntent();
         assertEquals("A10001", intent.getStringExtra("agent_number"));
@@ -43,23 +31,17 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
-        LoginActivity activity = login("13812345678", "wrong1");
-        waitFor("toast", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        LoginActivity activity = logIn("13812345678", "wrong1");
+        assertEquals("密码错误", toast());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void anEmptyFieldIsToldAndNothingIsPosted() throws Exception {
-        login("", "abc123");
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        login("13812345678", "");
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        logIn("", "abc123");
+        assertEquals("请输入手机号", toast());
+        logIn("13812345678", "");
+        assertEquals("请输入密码", toast());
         Thread.sleep(200);
         assertTrue(server.posted().isEmpty());
     }
