@@ -11,11 +11,8 @@ import com.tallanex.yinshengzhanyebao.jsondto.BaseDTO;
 import com.tallanex.yinshengzhanyebao.jsondto.CaptchaValidationResponseDTO;
 import com.tallanex.yinshengzhanyebao.jsondto.GetAgentInfoResponseDTO;
 import com.tallanex.yinshengzhanyebao.jsondto.MerchantRegisterResponseDTO;
+import com.tallanex.yinshengzhanyebao.utils.MyMd5;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 import static com.tallanex.yinshengzhanyebao.server.StartActions.text;
@@ -77,7 +74,7 @@ public class AccountActions {
         JsonObject agent = new JsonObject();
         agent.addProperty("creationName", phone);
         agent.addProperty("telePhone", phone);
-        agent.addProperty("password", md5(text(request, "password")));
+        agent.addProperty("password", MyMd5.getMD5Code(text(request, "password")));
         agent.addProperty("agentNumber", nextAgentNumber(store));
         agent.addProperty("shortName", "");
         agent.addProperty("refereeAgentNo", referee);
@@ -114,7 +111,7 @@ public class AccountActions {
                 || !"true".equals(text(agent, "resetAllowed"))) {
             return reply(new BaseDTO(), 1, "请先完成身份验证");
         }
-        agent.addProperty("password", md5(text(request, "password")));
+        agent.addProperty("password", MyMd5.getMD5Code(text(request, "password")));
         agent.remove("resetAllowed");
         return reply(new BaseDTO(), 0, "密码修改成功");
     }
@@ -173,18 +170,9 @@ public class AccountActions {
         return "A" + (highest + 1);
     }
 
-    private static <T extends BaseDTO> T reply(T reply, int retCode, String retMessage) {
+    static <T extends BaseDTO> T reply(T reply, int retCode, String retMessage) {
         reply.setRetCode(retCode);
         reply.setRetMessage(retMessage);
         return reply;
-    }
-
-    static String md5(String plain) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(plain.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

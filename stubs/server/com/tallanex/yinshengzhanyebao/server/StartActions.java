@@ -32,14 +32,10 @@ public class StartActions {
                 best = row;
             }
         }
-        PmsVersionUpgradeResponse reply;
         if (best == null) {
-            reply = new PmsVersionUpgradeResponse();
-            reply.setRetCode(1);
-            reply.setRetMessage("暂无版本信息");
-            return reply;
+            return AccountActions.reply(new PmsVersionUpgradeResponse(), 1, "暂无版本信息");
         }
-        reply = GSON.fromJson(best, PmsVersionUpgradeResponse.class);
+        PmsVersionUpgradeResponse reply = GSON.fromJson(best, PmsVersionUpgradeResponse.class);
         reply.setDownUrl(StandInServer.BASE_URL + text(best, "downUrl"));
         reply.setRetCode(0);
         return reply;
@@ -48,10 +44,10 @@ public class StartActions {
     static Object login(JsonObject request, Store store) {
         JsonObject agent = store.find("agents", "creationName", text(request, "creationName"));
         if (agent == null) {
-            return fail("该账号未注册");
+            return AccountActions.reply(new MerchantLoginResponseDTO(), 1, "该账号未注册");
         }
         if (!text(agent, "password").equalsIgnoreCase(text(request, "password"))) {
-            return fail("密码错误");
+            return AccountActions.reply(new MerchantLoginResponseDTO(), 1, "密码错误");
         }
         JsonObject row = agent.deepCopy();
         row.remove("password");
@@ -65,13 +61,6 @@ public class StartActions {
 
     private static List<MerchantLoginResponseDTO.PmsListBean> menus(Store store, String name) {
         return GSON.fromJson(store.list(name), new TypeToken<List<MerchantLoginResponseDTO.PmsListBean>>() { }.getType());
-    }
-
-    private static MerchantLoginResponseDTO fail(String message) {
-        MerchantLoginResponseDTO reply = new MerchantLoginResponseDTO();
-        reply.setRetCode(1);
-        reply.setRetMessage(message);
-        return reply;
     }
 
     private static long code(JsonObject row) {
