@@ -6,12 +6,14 @@ package com.tallanex.yinshengzhanyebao.server;
  */
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,6 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
     public static final int PORT = 18686;
@@ -40,6 +44,9 @@ public class StandInServer {
     private static final String SESSION_COOKIE = "JSESSIONID";
     /** Key under which a handler's request carries the agentNumber of the caller's session, if any. */
     public static final String SESSION_AGENT = "_sessionAgent";
+    /** Key under which an upload's request carries its kept files: field, name, url. */
+    public static final String UPLOADED_FILES = "_files";
+    private static final String UPLOADS = "uploads/";
 
     public interface Action {
         Object handle(JsonObject request, Store store) throws Exception;
@@ -51,6 +58,7 @@ public class StandInServer {
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private final Store store;
+    private Path uploads;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -62,6 +70,8 @@ public class StandInServer {
         StandInServer server = new StandInServer(new Store(DATA_FILE));
         StartActions.register(server);
         AccountActions.register(server);
+        AuthActions.register(server);
+        server.uploads = Files.createTempDirectory("stand-in-uploads");
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool();
@@ -73,6 +83,11 @@ public class StandInServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        File[] kept = uploads.toFile().listFiles();
+        for (File file : kept == null ? new File[0] : kept) {
+            file.delete();
+        }
+        uploads.toFile().delete();
     }
 
     public Store store() {
@@ -94,7 +109,11 @@ public class StandInServer {
             String method = exchange.getRequestMethod();
             System.out.println("[stand-in] " + method + " " + path);
             if ("GET".equals(method) && path.startsWith("files/")) {
-                serveFile(exchange, path.substring("files/".length()));
+                serveFile(exchange, Paths.get(FILES_DIR), path.substring("files/".length()));
+                return;
+            }
+            if ("GET".equals(method) && path.startsWith(UPLOADS)) {
+                serveFile(exchange, uploads, path.substring(UPLOADS.length()));
                 return;
             }
             Action action = actions.get(path);
@@ -103,7 +122,9 @@ public class StandInServer {
                 return;
             }
             posted.add(path);
-            JsonObject request = readRequest(exchange);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject request = type != null && type.startsWith("multipart/form-data")
+                    ? readUpload(exchange, type) : readRequest(exchange);
             request.remove(SESSION_AGENT);
             String agent = sessionAgent(exchange);
             if (agent != null) {
@@ -180,8 +201,48 @@ public class StandInServer {
         return new JsonObject();
     }
 
-    private void serveFile(HttpExchange exchange, String name) throws IOException {
-        Path dir = Paths.get(FILES_DIR).toAbsolutePath().normalize();
+    /** A multipart upload: its requestData, and each file kept under uploads/ with its URL. */
+    private JsonObject readUpload(HttpExchange exchange, String type) throws IOException {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        // ISO-8859-1 keeps one char per byte, so file contents pass through unchanged
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+        JsonObject request = new JsonObject();
+        JsonArray files = new JsonArray();
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            String content = part.substring(head + 4, part.length() - 2);
+            String name = disposition(headers, "name");
+            String fileName = disposition(headers, "filename");
+            if (fileName != null) {
+                String kept = files.size() + "-" + System.nanoTime() + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+                Files.write(uploads.resolve(kept), content.getBytes(StandardCharsets.ISO_8859_1));
+                JsonObject file = new JsonObject();
+                file.addProperty("field", name);
+                file.addProperty("name", fileName);
+                file.addProperty("url", BASE_URL + UPLOADS + kept);
+                files.add(file);
+            } else if ("requestData".equals(name)) {
+                String json = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                if (!json.trim().isEmpty()) {
+                    request = JsonParser.parseString(json).getAsJsonObject();
+                }
+            }
+        }
+        request.add(UPLOADED_FILES, files);
+        return request;
+    }
+
+    private static String disposition(String headers, String key) {
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private void serveFile(HttpExchange exchange, Path root, String name) throws IOException {
+        Path dir = root.toAbsolutePath().normalize();
         Path file = dir.resolve(name).normalize();
         if (!file.startsWith(dir) || !Files.isRegularFile(file)) {
             reply(exchange, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
@@ -192,6 +253,8 @@ public class StandInServer {
             type = "application/vnd.android.package-archive";
         } else if (name.endsWith(".png")) {
             type = "image/png";
+        } else if (name.endsWith(".jpg")) {
+            type = "image/jpeg";
         } else if (name.endsWith(".html")) {
             type = "text/html; charset=UTF-8";
         }

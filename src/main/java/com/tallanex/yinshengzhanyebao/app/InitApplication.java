@@ -19,6 +19,8 @@ public class InitApplication extends Application {
     public static String isCard;
     public static String homePicUrl;
     public static String crashMoney;
+    /** 结算卡：银行名称(尾号后四位). */
+    public static String bankInfo;
 
     @Override
     public void onCreate() {

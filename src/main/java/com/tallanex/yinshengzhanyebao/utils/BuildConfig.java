@@ -27,6 +27,8 @@ public class BuildConfig {
     public static String SHAREURL;
     public static List<MerchantLoginResponseDTO.PmsListBean> homeTopFunction;
     public static List<MerchantLoginResponseDTO.PmsListBean> homeMiddleFunction;
+    /** 实名认证状态：0 未认证，1 已认证，2 审核中，3 认证失败. */
+    public static String AUTHENTICATION_STATE;
 
     private static SharedPreferences preferences() {
         return InitApplication.getInstance().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -38,5 +40,13 @@ public class BuildConfig {
 
     public static void setSharedPreferences(String key, String value) {
         preferences().edit().putString(key, value).apply();
+    }
+
+    public static boolean isBooleanPreferences(String key, boolean defValue) {
+        return preferences().getBoolean(key, defValue);
+    }
+
+    public static void setBooleanPreferences(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
     }
 }

@@ -19,7 +19,7 @@ public class TopBarView extends LinearLayout {
     private ImageView mTopBack;
     private TextView mTvTitle;
     private TextView mTvRight;
-    private ImageView mIvRight;
+    public ImageView mIvRight;
     private Activity mActivity;
     private boolean finishAll;
 

@@ -1,0 +1,4 @@
+package com.tallanex.yinshengzhanyebao.jsondto;
+
+public class AddBankCardResponseDTO extends BaseDTO {
+}
