@@ -67,6 +67,7 @@ public class AuthenticationAfterActivity extends BaseActivity {
             miv_state.setImageResource(R.mipmap.clock1);
         }
         initData();
+        requestInfo(INFO_CODE);
     }
 
     private void initData() {

@@ -413,7 +413,7 @@ public class CardAuthenticatingActivity extends BaseActivity {
         @Override
         protected String handleNetworkProcess(String... arg0) throws Exception {
 
-            result = httptask.getRequestbyPOST(
+            result = httptask.getRequestByPOST(
                     ActionOfUrl.JsonAction.POST_URL, arg0[0], mParams);
             // Any non-null response, even an empty one, counts as "0". Only null gives "1".
             if (result != null) {

@@ -99,6 +99,7 @@ public class NewAuthenticatingActivity extends BaseActivity implements View.OnCl
         // init().
         checkDangerousPermissions(this, PERMISSIONS_STORAGE);
         init();
+        request();
     }
 
     public void init() {
