@@ -70,12 +70,9 @@ public class StandInServer {
         StandInServer server = new StandInServer(new Store(DATA_FILE));
         StartActions.register(server);
         AccountActions.register(server);
-<<<<<<< HEAD
+        MenuActions.register(server);
         AuthActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
-=======
-        MenuActions.register(server);
->>>>>>> main
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool();

@@ -1,5 +1,6 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.tallanex.yinshengzhanyebao.AppTestCase;
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Real-name and company authentication, and the settlement cards that go with them.
  */
 public class AuthenticationTest extends AppTestCase {
+
+    /** The user has let the app use the camera and storage before. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 
     /** Logs in and waits until the app has kept the agent's number. */
     static void logInAs(String phone, final String agentNumber) throws Exception {
