@@ -243,7 +243,7 @@ public class AuthActions {
             return reply(new AddBankCardResponseDTO(), 1, "请先完成实名认证");
         }
         String number = text(request, "bankCardNumber");
-        if (!number.matches("\\d{12,19}")) {
+        if (!number.matches("\\d{10,25}")) {
             return reply(new AddBankCardResponseDTO(), 1, "银行卡号格式不正确");
         }
         if (request.has("bankCardNumberTwo") && !number.equals(text(request, "bankCardNumberTwo"))) {

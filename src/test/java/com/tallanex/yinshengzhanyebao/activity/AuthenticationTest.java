@@ -132,6 +132,67 @@ public class AuthenticationTest extends AppTestCase {
         assertEquals("3702", saved.get("city").getAsString());
     }
 
+    @Test
+    public void companyAuthenticationIsSavedAndItsResultShown() throws Exception {
+        logInAs("15987654321", "A10002");
+        PublicAuthenticatingActivity form = Robolectric.buildActivity(PublicAuthenticatingActivity.class).setup().get();
+        click(form.bt_complete);
+        assertEquals(getString(R.string.info_complete_photo), toast());
+        takePhoto(form, form.photo_image);
+        takePhoto(form, form.photo_image4);
+        takePhoto(form, form.takePhotoTwo);
+        takePhoto(form, form.takePhotoThree);
+        form.company_name.setText("上海娜美贸易有限公司");
+        form.company_id.setText("91310104MA1K234567");
+        form.tv_scanname.setText("李娜");
+        form.tv_scannumber.setText("310104199011125678");
+        click(form.bt_complete);
+        assertEquals("请输入对公账号", toast());
+        form.tv_cardnum.setText("31050161393600001234");
+        pickBank(form, form.rl_bank_select, "招商", "招商银行");
+        pickArea(form.rl_bank_city, "上海市", "上海市");
+        click(form.bt_complete);
+
+        PublicAuthenticatingResultActivity result = (PublicAuthenticatingResultActivity) next(PublicAuthenticatingResultActivity.class);
+        waitFor("company record", () -> "上海娜美贸易有限公司".equals(result.company_name.getText().toString()));
+        assertEquals("认证成功", result.state.getText().toString());
+        assertEquals("91310104MA1K234567", result.company_id.getText().toString());
+        assertEquals("李娜", result.name.getText().toString());
+        assertEquals("310104199011125678", result.id_number.getText().toString());
+        assertEquals("31050161393600001234", result.card.getText().toString());
+        JsonObject auth = row("authentications", "A10002");
+        assertTrue(auth.has("licenseUrl") && auth.has("permitUrl") && auth.has("positiveUrl") && auth.has("backUrl"));
+    }
+
+    @Test
+    public void theCompanySettlementCardIsChanged() throws Exception {
+        logInAs("18611112222", "A10003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicBankCardAuthenticatingActivity.class)
+                .putExtra("name", "深圳市强盛商贸有限公司").putExtra("type", "0").putExtra("reason", "账号与户名不符");
+        PublicBankCardAuthenticatingActivity card = Robolectric.buildActivity(PublicBankCardAuthenticatingActivity.class, intent).setup().get();
+        assertEquals("深圳市强盛商贸有限公司", text(card, R.id.card_account_name));
+        assertEquals("驳回原因：账号与户名不符", text(card, R.id.card_reason));
+        click(card.findViewById(R.id.card_submit));
+        assertEquals("请选择开户银行", toast());
+        pickBank(card, card.findViewById(R.id.card_bank_layout), "交通", "交通银行");
+        click(card.findViewById(R.id.card_scan));
+        ScanBankCardActivity scan = (ScanBankCardActivity) next(ScanBankCardActivity.class);
+        ((TextView) scan.findViewById(R.id.scan_card_number)).setText("4405 0155 0000 5000 1234");
+        click(scan.findViewById(R.id.scan_done));
+        shadowOf(card).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        assertEquals("44050155000050001234", text(card, R.id.card_number));
+        pickArea(card.findViewById(R.id.card_area_layout), "广东省", "广州市");
+        click(card.findViewById(R.id.card_submit));
+        assertEquals("提交成功", toast());
+        assertTrue(card.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
+        JsonObject saved = row("bankCards", "A10003");
+        assertEquals("交通银行", saved.get("bankName").getAsString());
+        assertEquals("44050155000050001234", saved.get("cardNumber").getAsString());
+        assertEquals("深圳市强盛商贸有限公司", saved.get("accountName").getAsString());
+        assertEquals("0", saved.get("type").getAsString());
+    }
+
     private static String getString(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
