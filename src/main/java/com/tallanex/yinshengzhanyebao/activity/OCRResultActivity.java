@@ -137,9 +137,9 @@ public class OCRResultActivity extends BaseActivity {
         new NetContent(mHandler,pairs).execute("pmsMerchantInfoAction/saveRealNameAuthenticationInformation.action");
     }
     private void upLoadPic(){
-        // Every one of the three slots must hold a photo map; one null slot shows a toast and
+        // Slot 2, the one photo this screen takes, must hold a photo map; without it a toast
         // stops the whole submit before any network call.
-        for (int i = 0; i < mList.size(); i++) {
+        for (int i = 2; i < mList.size(); i++) {
             if (mList.get(i) == null) {
                 AppToast.showLongText(mContext, getString(R.string.info_complete_photo));
                 return;

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -167,11 +172,14 @@ public class AuthenticationTest extends AppTestCase {
     @Test
     public void theCompanySettlementCardIsChanged() throws Exception {
         logInAs("18611112222", "A10003");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicBankCardAuthenticatingActivity.class)
-                .putExtra("name", "深圳市强盛商贸有限公司").putExtra("type", "0").putExtra("reason", "账号与户名不符");
-        PublicBankCardAuthenticatingActivity card = Robolectric.buildActivity(PublicBankCardAuthenticatingActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindingCardActivity.class).putExtra("type", "0");
+        BindingCardActivity binding = Robolectric.buildActivity(BindingCardActivity.class, intent).setup().get();
+        waitFor("card", () -> "中国农业银行(尾号8901)".equals(binding.card_name.getText().toString()));
+        assertEquals("深圳市强盛商贸有限公司", binding.user_name.getText().toString());
+        click(binding.findViewById(R.id.change_card));
+        PublicBankCardAuthenticatingActivity card = (PublicBankCardAuthenticatingActivity) next(PublicBankCardAuthenticatingActivity.class);
         assertEquals("深圳市强盛商贸有限公司", text(card, R.id.card_account_name));
-        assertEquals("驳回原因：账号与户名不符", text(card, R.id.card_reason));
+        assertEquals(View.GONE, card.findViewById(R.id.card_reason).getVisibility());
         click(card.findViewById(R.id.card_submit));
         assertEquals("请选择开户银行", toast());
         pickBank(card, card.findViewById(R.id.card_bank_layout), "交通", "交通银行");
@@ -184,13 +192,149 @@ public class AuthenticationTest extends AppTestCase {
         pickArea(card.findViewById(R.id.card_area_layout), "广东省", "广州市");
         click(card.findViewById(R.id.card_submit));
         assertEquals("提交成功", toast());
-        assertTrue(card.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
+        shadowOf(binding).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        waitFor("new card", () -> "交通银行(尾号1234)".equals(binding.card_name.getText().toString()));
         JsonObject saved = row("bankCards", "A10003");
         assertEquals("交通银行", saved.get("bankName").getAsString());
         assertEquals("44050155000050001234", saved.get("cardNumber").getAsString());
         assertEquals("深圳市强盛商贸有限公司", saved.get("accountName").getAsString());
         assertEquals("0", saved.get("type").getAsString());
+    }
+
+    /** Picks one item in each list of the options picker, then confirms. */
+    static void pick(String... items) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> lists = views(dialog.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < items.length; i++) {
+            clickItem((ListView) lists.get(i), items[i]);
+        }
+        for (View button : views(dialog.getWindow().getDecorView(), Button.class)) {
+            if ("确定".equals(((Button) button).getText().toString())) {
+                click(button);
+            }
+        }
+    }
+
+    static List<View> views(View root, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The city row opens its picker once the province data has been read. */
+    static void openCityPicker(final View row) throws Exception {
+        final Dialog before = ShadowDialog.getLatestDialog();
+        waitFor("city picker", () -> {
+            click(row);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+    }
+
+    @Test
+    public void theNewAuthenticationShowsTheAgreementThenSavesThePersonAndShowsTheResult() throws Exception {
+        logInAs("15987654321", "A10002");
+        NewAuthenticatingActivity auth = Robolectric.buildActivity(NewAuthenticatingActivity.class).setup().get();
+        waitFor("agreement", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) agreement.findViewById(R.id.content)).getText().toString().startsWith("实名认证服务协议"));
+        click(agreement.findViewById(R.id.agree));
+        assertTrue(!agreement.isShowing() && !auth.isFinishing());
+        click(auth.findViewById(R.id.company_text));
+        assertTrue(auth.findViewById(R.id.company_start).isShown() && !auth.findViewById(R.id.person_start).isShown());
+        click(auth.findViewById(R.id.person_text));
+        click(auth.findViewById(R.id.person_start));
+
+        OCRResultActivity ocr = (OCRResultActivity) next(OCRResultActivity.class);
+        click(ocr.findViewById(R.id.submit_button));
+        assertEquals("请填写姓名", toast());
+        ocr.userName.setText("李娜");
+        ocr.userIdNumber.setText("310104199011125678");
+        click(ocr.findViewById(R.id.submit_button));
+        assertEquals(getString(R.string.info_complete_photo), toast());
+        takePhoto(ocr, ocr.photo_image);
+        click(ocr.findViewById(R.id.submit_button));
+
+        NewAuthenticatingResultActivity result = (NewAuthenticatingResultActivity) next(NewAuthenticatingResultActivity.class);
+        waitFor("result", () -> "认证成功".equals(result.state.getText().toString()));
+        assertEquals("李娜", result.name.getText().toString());
+        assertEquals("310104199011125678", result.id_number.getText().toString());
+        assertEquals("添加结算卡", result.add_card.getText().toString());
+        assertEquals(View.GONE, result.card_info_layout.getVisibility());
+        assertTrue(row("authentications", "A10002").has("idcardUrl"));
+        click(result.add_card);
+        assertEquals("1", next(CardAuthenticatingActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void bankCardAuthenticationIsSaved() throws Exception {
+        logInAs("13812345678", "A10001");
+        CardAuthenticatingActivity card = Robolectric.buildActivity(CardAuthenticatingActivity.class).setup().get();
+        assertEquals("张伟", card.user_name.getText().toString());
+        click(card.findViewById(R.id.submit_text));
+        assertEquals("请输入银行预留手机号", toast());
+        card.phone_number.setText("13812345678");
+        pickBank(card, card.bank_name, "工商", "中国工商银行");
+        click(card.findViewById(R.id.scan_image));
+        ScanBankCardActivity scan = (ScanBankCardActivity) next(ScanBankCardActivity.class);
+        ((TextView) scan.findViewById(R.id.scan_card_number)).setText("6212 2610 0001 2345 673");
+        click(scan.findViewById(R.id.scan_done));
+        shadowOf(card).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        assertEquals("6212261000012345673", card.bank_number.getText().toString());
+        click(card.findViewById(R.id.submit_text));
+        assertEquals("请选择办卡城市", toast());
+        openCityPicker(card.findViewById(R.id.bank_city_layout));
+        pick("江苏省", "苏州市", "姑苏区");
+        assertEquals("江苏省苏州市姑苏区", card.bank_city.getText().toString());
+        click(card.findViewById(R.id.submit_text));
+        assertEquals("认证成功", toast());
+        assertTrue(card.isFinishing());
+        JsonObject saved = row("bankCards", "A10001");
+        assertEquals("6212261000012345673", saved.get("cardNumber").getAsString());
+        assertEquals("中国工商银行", saved.get("bankName").getAsString());
+        assertEquals("苏州市", saved.get("city").getAsString());
+        assertEquals("姑苏区", saved.get("county").getAsString());
+        assertEquals("13812345678", saved.get("phone").getAsString());
+    }
+
+    @Test
+    public void theBoundCardIsShownAndChangedAndAMismatchIsRefused() throws Exception {
+        logInAs("13812345678", "A10001");
+        NewAuthenticatingResultActivity result = Robolectric.buildActivity(NewAuthenticatingResultActivity.class).setup().get();
+        waitFor("result", () -> "变更结算卡".equals(result.add_card.getText().toString()));
+        assertEquals("6222021001112223334", result.card.getText().toString());
+        assertEquals(1, result.agreement.getAdapter().getCount());
+        click(result.add_card);
+        BindingCardActivity binding = (BindingCardActivity) next(BindingCardActivity.class);
+        waitFor("card", () -> "中国工商银行(尾号3334)".equals(binding.card_name.getText().toString()));
+        assertEquals("张伟", binding.user_name.getText().toString());
+
+        click(binding.findViewById(R.id.change_card));
+        ChoiceBankCardActivity choice = (ChoiceBankCardActivity) next(ChoiceBankCardActivity.class);
+        assertEquals("张伟", choice.tv_receiver_name.getText().toString());
+        choice.et_card_number.setText("6212261000012345673");
+        choice.et_card_number_again.setText("6217000010012345677");
+        click(choice.findViewById(R.id.btn_submit));
+        assertEquals("两次输入的银行卡号不一致", toast());
+        choice.et_card_number_again.setText("6212 2610 0001 2345 673");
+        click(choice.findViewById(R.id.btn_submit));
+        assertEquals("请选择开户城市", toast());
+        openCityPicker(choice.findViewById(R.id.rl_bank_city));
+        pick("浙江省", "杭州市", "西湖区");
+        click(choice.findViewById(R.id.btn_submit));
+        assertEquals("请选择开户银行", toast());
+        pickBank(choice, choice.findViewById(R.id.rl_which_bank), "邮政", "中国邮政储蓄银行");
+        click(choice.findViewById(R.id.btn_submit));
+        assertEquals("修改成功", toast());
+        shadowOf(binding).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        waitFor("new card", () -> "中国邮政储蓄银行(尾号5673)".equals(binding.card_name.getText().toString()));
+        assertEquals("杭州市", row("bankCards", "A10001").get("city").getAsString());
     }
 
     private static String getString(int id) {
