@@ -9,7 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -45,7 +47,7 @@ public abstract class HttpMultipartPost extends AsyncTask<String, Integer, Strin
 
     @Override
     protected String doInBackground(String... strings) {
-        new HttpTask(); // 与其他请求共用会话
+        new HttpTask(); // 装好会话的 Cookie，与其他请求共用登录会话
         String boundary = "----" + System.currentTimeMillis();
         HttpURLConnection connection = null;
         try {
@@ -99,7 +101,7 @@ public abstract class HttpMultipartPost extends AsyncTask<String, Integer, Strin
         handleResult(result);
     }
 
-    private static void copy(InputStream in, java.io.OutputStream out) throws java.io.IOException {
+    private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[4096];
         int count;
         while ((count = in.read(buffer)) != -1) {

@@ -337,6 +337,65 @@ public class AuthenticationTest extends AppTestCase {
         assertEquals("杭州市", row("bankCards", "A10001").get("city").getAsString());
     }
 
+    @Test
+    public void theResultPagesFollowTheSavedRecord() throws Exception {
+        logInAs("15987654321", "A10002");
+        NewAuthenticatingResultActivity none = Robolectric.buildActivity(NewAuthenticatingResultActivity.class).setup().get();
+        waitFor("no record", () -> "认证失败".equals(none.state.getText().toString()));
+        assertEquals(View.GONE, none.card_info_layout.getVisibility());
+        assertEquals("0", BuildConfig.AUTHENTICATION_STATE);
+
+        logInAs("18611112222", "A10003");
+        PublicAuthenticatingResultActivity company = Robolectric.buildActivity(PublicAuthenticatingResultActivity.class).setup().get();
+        waitFor("company", () -> "深圳市强盛商贸有限公司".equals(company.company_name.getText().toString()));
+        assertEquals("91440300MA5F123456", company.company_id.getText().toString());
+        assertEquals("6228480012345678901", company.card.getText().toString());
+        CompanyAuthenticatingResultActivity summary = Robolectric.buildActivity(CompanyAuthenticatingResultActivity.class).setup().get();
+        waitFor("summary", () -> "2023-06-02".equals(summary.register_time.getText().toString()));
+        assertEquals("王强", summary.name.getText().toString());
+        click(summary.findViewById(R.id.add_card));
+        next(CardAuthenticatingActivity.class);
+    }
+
+    @Test
+    public void wrongInputIsRefused() throws Exception {
+        logInAs("15987654321", "A10002");
+        NewAuthenticatingActivity auth = Robolectric.buildActivity(NewAuthenticatingActivity.class).setup().get();
+        waitFor("agreement", () -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.disagree));
+        assertTrue(auth.isFinishing());
+
+        AuthenticationBeforeActivity before = Robolectric.buildActivity(AuthenticationBeforeActivity.class).setup().get();
+        takePhoto(before, before.photo_image2);
+        click(before.findViewById(R.id.nextstep));
+        assertEquals("请拍摄身份证反面照片", toast());
+        takePhoto(before, before.photo_image3);
+        before.tv_scanname.setText("李娜");
+        before.tv_scannumber.setText("3101041990111256");
+        click(before.findViewById(R.id.nextstep));
+        assertEquals("请输入正确的身份证号", toast());
+
+        ChoiceBankCardActivity choice = Robolectric.buildActivity(ChoiceBankCardActivity.class).setup().get();
+        choice.et_card_number.setText("6212261000012345674");
+        click(choice.findViewById(R.id.btn_submit));
+        assertEquals(getString(R.string.error_cardnum), toast());
+
+        CardNameListActivity banks = Robolectric.buildActivity(CardNameListActivity.class).setup().get();
+        waitFor("banks", () -> banks.mCard_lv.getAdapter().getCount() == 7);
+        banks.title_bar_common_et_search.setText("花旗");
+        click(banks.title_bar_common_tv_search);
+        assertEquals("暂无数据", toast());
+        assertEquals(0, banks.mCard_lv.getAdapter().getCount());
+
+        PublicBankCardAuthenticatingActivity card = Robolectric.buildActivity(PublicBankCardAuthenticatingActivity.class).setup().get();
+        pickBank(card, card.findViewById(R.id.card_bank_layout), "中国银行", "中国银行");
+        ((TextView) card.findViewById(R.id.card_number)).setText("4405015500005000");
+        pickArea(card.findViewById(R.id.card_area_layout), "北京市", "北京市");
+        click(card.findViewById(R.id.card_submit));
+        assertEquals("请先完成实名认证", toast());
+        assertTrue(!card.isFinishing() && row("bankCards", "A10002") == null);
+    }
+
     private static String getString(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
