@@ -99,7 +99,7 @@ public class NewMessageListActivity extends BaseActivity {
     // initData runs before the request so the RecyclerView already has a layout manager when
     // handleResult sets an adapter.
     initData();
-    requestInfo("9");
+    requestInfo(getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "9");
   }
 
   private void initData() {
@@ -155,7 +155,7 @@ public class NewMessageListActivity extends BaseActivity {
     protected String handleNetworkProcess(String... requestUrl) throws Exception {
       // Keeps the raw POST response in result for handleResult. The returned code only says
       // whether any response arrived: "0" for non-null, "1" for null.
-      result = httptask.getRequestbyPOST(ActionOfUrl.JsonAction.POST_URL, requestUrl[0], mParams);
+      result = httptask.getRequestByPOST(ActionOfUrl.JsonAction.POST_URL, requestUrl[0], mParams);
       if (result != null) {
         return "0";
       }
