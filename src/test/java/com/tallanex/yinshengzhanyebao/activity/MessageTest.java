@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MessageTest extends AppTestCase {
@@ -87,7 +88,7 @@ public class MessageTest extends AppTestCase {
         assertTrue(rows(merchants, R.id.tv_message_content).get(0).contains("鸿运餐馆"));
         assertEquals(Arrays.asList("订单待付款", "订单已发货"), rows(openCategory(types.order_layout), R.id.tv_message_title));
         // the top agent has no superior, so no superior's notices
-        assertEquals(null, rows(openCategory(types.notice_layout), R.id.tv_message_title));
+        assertNull(rows(openCategory(types.notice_layout), R.id.tv_message_title));
         assertEquals(SYSTEM, rows(openCategory(types.systemNotice_layout), R.id.tv_message_title));
     }
 
@@ -149,6 +150,6 @@ public class MessageTest extends AppTestCase {
     public void withoutALoginTheListIsEmptyAndSaysWhy() throws Exception {
         View page = loaded(Robolectric.buildActivity(NewMessageListActivity.class).setup().get().getWindow().getDecorView());
         assertEquals("请先登录", toast());
-        assertEquals(null, rows(page, R.id.tv_message_title));
+        assertNull(rows(page, R.id.tv_message_title));
     }
 }
