@@ -71,6 +71,7 @@ public class StandInServer {
         StartActions.register(server);
         AccountActions.register(server);
         MenuActions.register(server);
+        NoticeActions.register(server);
         AuthActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
