@@ -652,6 +652,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
         // custom.
         map.put("type", topTimeType + "");
         map.put("transType", currentKey + "");
+        map.put("posType", type + "");
         String requestJson = MyGson.toJson(map);
         Map<String, String> params = new HashMap<String, String>();
         params.put("requestData", requestJson);

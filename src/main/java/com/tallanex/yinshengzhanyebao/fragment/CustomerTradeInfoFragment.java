@@ -70,7 +70,7 @@ public class CustomerTradeInfoFragment extends Fragment {
     /**
      * Detail rows collected across pages. A refresh rebuilds it and load-more appends to it.
      */
-    private List<CustomerTradeInfoDTo.TransDetailBean> bottomShowList;
+    private List<CustomerTradeInfoDTo.TransDetailBean> bottomShowList = new ArrayList<>();
 
     @Nullable
     @Override
@@ -199,7 +199,7 @@ public class CustomerTradeInfoFragment extends Fragment {
                             bottomList = new ArrayList<>();
                         }
                         if (searchType == 0) {
-                            bottomShowList = new ArrayList<>();
+                            bottomShowList.clear();
 
                             bottomShowList.addAll(bottomList);
                         } else {
@@ -211,7 +211,7 @@ public class CustomerTradeInfoFragment extends Fragment {
                                 // notifyDataSetChanged.
                                 if (customerTradeInfoBottomAdapter == null) {
                                     customerTradeInfoBottomAdapter = new
-                                            CustomerTradeInfoBottomAdapter(getActivity(), bottomList);
+                                            CustomerTradeInfoBottomAdapter(getActivity(), bottomShowList);
                                     trade_bottom_list.setAdapter(customerTradeInfoBottomAdapter);
                                 } else {
                                     customerTradeInfoBottomAdapter.notifyDataSetChanged();
