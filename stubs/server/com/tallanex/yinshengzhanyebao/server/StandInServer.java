@@ -65,6 +65,7 @@ public class StandInServer {
         MenuActions.register(server);
         MerchantActions.register(server);
         TransActions.register(server);
+        NoticeActions.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool();
