@@ -125,7 +125,7 @@ public class MyCustomerTest extends ListScreens {
         assertTrue(rows(view(detail, R.id.top_list)).contains("所属代理 张伟"));
         RecyclerView basic = view(detail, R.id.basic_top_layout);
         waitForRow(basic, "法人姓名 李明");
-        assertTrue(rows(basic).contains("终端SN E2202612000101"));
+        assertTrue(rows(basic).contains("终端SN EP00000000003001"));
 
         RecyclerView rates = view(detail, R.id.basic_bottom_layout);
         waitForRow(rates, "借记卡 0.60% 修改");
@@ -168,7 +168,7 @@ public class MyCustomerTest extends ListScreens {
                 return rows(trades).size() == 20;
             }
         });
-        assertTrue(rows(trades).get(0).startsWith("鑫源便利店 88.00 EPOS  E2202612000101 扫码"));
+        assertTrue(rows(trades).get(0).startsWith("鑫源便利店 88.00 EPOS  EP00000000003001 扫码"));
         loadMore((SmartRefreshLayout) detail.findViewById(R.id.smart_refresh_layout));
         waitFor("the last trades", new Callable<Boolean>() {
             @Override
@@ -182,7 +182,7 @@ public class MyCustomerTest extends ListScreens {
     @Test
     public void anUnknownMerchantIsToldByTheServer() throws Exception {
         logInAsTopAgent();
-        Intent intent = new Intent().putExtra("id", "M39999");
+        Intent intent = new Intent().putExtra("id", "M49999");
         Robolectric.buildActivity(MyCustomerDetailActivity.class, intent).setup();
         assertEquals("商户不存在", toast());
     }

@@ -69,7 +69,7 @@ public class TradeSearchTest extends ListScreens {
         TradeSearchActivity search = openSearch();
         assertEquals(TODAY, search.time_text.getText().toString());
         assertEquals(10, rows(search.listView).size());
-        assertTrue(rows(search.listView).get(0).startsWith("甜心烘焙坊 1350.00 EPOS  E2202612000107 刷卡"));
+        assertTrue(rows(search.listView).get(0).startsWith("甜心烘焙坊 1350.00 EPOS  EP00000000003007 刷卡"));
 
         click(search.tv_trade_month);
         waitForMerchants(search.listView, "福满楼餐厅", "悦来茶馆", "宏达五金店", "好味早餐铺", "好味早餐铺");
@@ -101,7 +101,7 @@ public class TradeSearchTest extends ListScreens {
         records.listView.performItemClick(records.listView.getAdapter().getView(0, null, records.listView), 0, 0);
         TradeSearchRecordDetailActivity detail = (TradeSearchRecordDetailActivity) next(TradeSearchRecordDetailActivity.class);
         List<String> shown = shownRows(detail.listView);
-        assertEquals(Arrays.asList("订单号 T2026000028", "商户名称 晨光文具店", "商户编号 M30003", "终端SN M1202612000301",
+        assertEquals(Arrays.asList("订单号 T2026000028", "商户名称 晨光文具店", "商户编号 M40003", "终端SN MP00000000005001",
                 "机具类型 小POS", "交易类型 云闪付", "交易金额 15.00元", "交易时间 " + TODAY + " 10:02:11",
                 "手续费 3.09元", "结算金额 11.91元"), shown);
     }
