@@ -62,6 +62,7 @@ public class StandInServer {
         StandInServer server = new StandInServer(new Store(DATA_FILE));
         StartActions.register(server);
         AccountActions.register(server);
+        InstallmentActions.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool();

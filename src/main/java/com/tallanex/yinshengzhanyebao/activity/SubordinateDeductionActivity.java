@@ -117,7 +117,7 @@ public class SubordinateDeductionActivity extends BaseActivity {
     private String numberString;
     private String type;
     private List<CustomDeductionDTO> customDeductionDTOS;
-    private String subordinateFrom;
+    private String subordinateFrom = "";
 
 
     /**

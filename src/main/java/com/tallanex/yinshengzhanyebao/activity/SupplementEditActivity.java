@@ -74,6 +74,7 @@ public class SupplementEditActivity extends BaseActivity {
 
     CloseActivity.add(this);
     InitApplication.getInstance().addActivity(this);
+    init();
   }
 
   public void init() {
