@@ -248,7 +248,7 @@ public class InstallmentActions {
         return reply;
     }
 
-    /** The debtor pays up to what a period owes by transfer; kept as awaiting review. */
+    /** The debtor pays up to what a period owes by transfer, uploading the receipt; kept as awaiting review. */
     static Object supplement(JsonObject request, Store store) {
         JsonObject period = period(store, text(request, "installmentTeId"));
         JsonObject plan = period == null ? null : planOf(store, period);
@@ -265,7 +265,8 @@ public class InstallmentActions {
         if (money.compareTo(owed(store, period)) > 0) {
             return reply(new BaseDTO(), 1, "补款金额不能超过待补金额");
         }
-        if (text(request, "voucherUrl").isEmpty()) {
+        JsonElement files = request.get("_files");
+        if (files == null || !files.isJsonArray() || files.getAsJsonArray().size() == 0) {
             return reply(new BaseDTO(), 1, "请上传转账凭证");
         }
         JsonObject row = new JsonObject();
@@ -274,7 +275,7 @@ public class InstallmentActions {
         row.addProperty("agentNumber", text(request, "agentNumber"));
         row.addProperty("money", money.setScale(2).toPlainString());
         row.addProperty("payType", text(request, "payType"));
-        row.addProperty("voucherUrl", text(request, "voucherUrl"));
+        row.addProperty("voucherUrl", text(files.getAsJsonArray().get(0).getAsJsonObject(), "url"));
         row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         row.addProperty("status", "审核中");
         store.add(SUPPLEMENTS, row);

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,13 +17,10 @@ import com.tallanex.yinshengzhanyebao.app.CloseActivity;
 import com.tallanex.yinshengzhanyebao.app.InitApplication;
 import com.tallanex.yinshengzhanyebao.jsondto.BaseDTO;
 import com.tallanex.yinshengzhanyebao.jsondto.MyGson;
-import com.tallanex.yinshengzhanyebao.jsondto.UploadFilesResponseDTO;
 import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
 import com.tallanex.yinshengzhanyebao.net.HttpMultipartPost;
-import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
-import com.tallanex.yinshengzhanyebao.utils.HProgress;
 import com.tallanex.yinshengzhanyebao.widget.TopBarView;
 
 import java.io.File;
@@ -152,7 +147,7 @@ public class SupplementLineDownActivity extends BaseActivity {
     }
 
     /**
-     * 先上传凭证，上传成功后提交补款
+     * 提交线下补款，转账凭证随同上传
      */
     public void confirm() {
         if (photoPath == null) {
@@ -162,14 +157,19 @@ public class SupplementLineDownActivity extends BaseActivity {
         Map<String, String> photo = new HashMap<>();
         photo.put("path", photoPath);
         photo.put("name", "supplementVoucher.jpg");
-        Map<String, String> param = new HashMap<>();
-        param.put("mobilePhone", BuildConfig.CREATE_NAME);
+        Map<String, String> map = new HashMap<>();
+        map.put("agentNumber", BuildConfig.AGENT_NUNBER);
+        map.put("installmentOrderNO", id);
+        map.put("installmentTeId", id2);
+        map.put("supplyMoney", money);
+        map.put("payType", payType);
         Map<String, String> pairs = new HashMap<>();
-        pairs.put("requestData", MyGson.toJson(param));
+        pairs.put("requestData", MyGson.toJson(map));
         List<Map<String, String>> list = new ArrayList<>();
         list.add(photo);
         list.add(pairs);
-        new HttpMultipart(context, list, ActionOfUrl.getURL(ActionOfUrl.JsonAction.POST_URL, "loan/upload"), "file")
+        new HttpMultipart(context, list,
+                ActionOfUrl.getURL(ActionOfUrl.JsonAction.POST_URL, "cloudInstallment/offlineSupplyMoney.action"), "file")
                 .execute();
     }
 
@@ -183,59 +183,6 @@ public class SupplementLineDownActivity extends BaseActivity {
         protected void handleResult(String result) {
             if (result == null || "".equals(result)) {
                 AppToast.showLongText(context, "凭证上传失败，请重试");
-                return;
-            }
-            UploadFilesResponseDTO dto = MyGson.fromJson(context, result, UploadFilesResponseDTO.class);
-            if (dto == null) {
-                return;
-            }
-            if (dto.getRetCode() == 0) {
-                submit(dto.getUrl());
-            } else {
-                AppToast.showLongText(context, dto.getRetMessage());
-            }
-        }
-    }
-
-    /**
-     * 提交线下补款
-     */
-    public void submit(String voucherUrl) {
-        Map<String, String> map = new HashMap<>();
-        map.put("agentNumber", BuildConfig.AGENT_NUNBER);
-        map.put("installmentOrderNO", id);
-        map.put("installmentTeId", id2);
-        map.put("supplyMoney", money);
-        map.put("payType", payType);
-        map.put("voucherUrl", voucherUrl);
-        Map<String, String> params = new HashMap<>();
-        params.put("requestData", MyGson.toJson(map));
-        new NetContent(mHandler, params).execute("cloudInstallment/offlineSupplyMoney.action");
-    }
-
-    public class NetContent extends NetAsyncTask {
-        private Map<String, String> mParams;
-        private String result;
-
-        public NetContent(Handler handler, Map<String, String> params) {
-            super(handler);
-            this.mParams = params;
-            setDialogId(1);
-        }
-
-        @Override
-        protected void handlePreExecute() {
-        }
-
-        @Override
-        protected String handleNetworkProcess(String... params) throws Exception {
-            result = httptask.getRequestByPOST(ActionOfUrl.JsonAction.POST_URL, params[0], mParams);
-            return (result != null) ? "0" : "1";
-        }
-
-        @Override
-        protected void handleResult() {
-            if (result == null || "".equals(result)) {
                 return;
             }
             BaseDTO dto = MyGson.fromJson(context, result, BaseDTO.class);
@@ -253,22 +200,4 @@ public class SupplementLineDownActivity extends BaseActivity {
             }
         }
     }
-
-    private Handler mHandler = new Handler() {
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case R.id.ui_show_dialog:
-                    HProgress.show(context, null);
-                    break;
-                case R.id.ui_dismiss_dialog:
-                    HProgress.dismiss();
-                    break;
-                case R.id.ui_show_text:
-                    AppToast.showLongText(context, msg.arg1);
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
 }
