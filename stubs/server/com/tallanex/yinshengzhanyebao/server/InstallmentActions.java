@@ -265,7 +265,7 @@ public class InstallmentActions {
         if (money.compareTo(owed(store, period)) > 0) {
             return reply(new BaseDTO(), 1, "补款金额不能超过待补金额");
         }
-        JsonElement files = request.get("_files");
+        JsonElement files = request.get(StandInServer.UPLOADED_FILES);
         if (files == null || !files.isJsonArray() || files.getAsJsonArray().size() == 0) {
             return reply(new BaseDTO(), 1, "请上传转账凭证");
         }
