@@ -71,6 +71,7 @@ public class StandInServer {
         StartActions.register(server);
         AccountActions.register(server);
         MenuActions.register(server);
+        NoticeActions.register(server);
         AuthActions.register(server);
         InstallmentActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
