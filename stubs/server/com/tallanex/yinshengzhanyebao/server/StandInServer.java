@@ -71,8 +71,11 @@ public class StandInServer {
         StartActions.register(server);
         AccountActions.register(server);
         MenuActions.register(server);
+        MerchantActions.register(server);
+        TransActions.register(server);
         NoticeActions.register(server);
         AuthActions.register(server);
+        InstallmentActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
