@@ -241,7 +241,8 @@ public class AuthenticationTest extends AppTestCase {
     public void theNewAuthenticationShowsTheAgreementThenSavesThePersonAndShowsTheResult() throws Exception {
         logInAs("15987654321", "A10002");
         NewAuthenticatingActivity auth = Robolectric.buildActivity(NewAuthenticatingActivity.class).setup().get();
-        waitFor("agreement", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("agreement", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) agreement.findViewById(R.id.content)).getText().toString().startsWith("实名认证服务协议"));
         click(agreement.findViewById(R.id.agree));
@@ -361,7 +362,8 @@ public class AuthenticationTest extends AppTestCase {
     public void wrongInputIsRefused() throws Exception {
         logInAs("15987654321", "A10002");
         NewAuthenticatingActivity auth = Robolectric.buildActivity(NewAuthenticatingActivity.class).setup().get();
-        waitFor("agreement", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("agreement", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.disagree));
         assertTrue(auth.isFinishing());
 
