@@ -51,6 +51,9 @@ public class StartActions {
         }
         JsonObject row = agent.deepCopy();
         row.remove("password");
+        for (String link : new String[]{"noteOnTheCard", "homePageNotice", "RXshareAddress"}) {
+            row.addProperty(link, SchoolActions.link(text(row, link)));
+        }
         MerchantLoginResponseDTO reply = GSON.fromJson(row, MerchantLoginResponseDTO.class);
         reply.setPmsList1(menus(store, "menus1"));
         reply.setPmsList2(menus(store, "menus2"));

@@ -29,6 +29,7 @@ import com.tallanex.yinshengzhanyebao.jsondto.IconItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * @描述 基础知识Fragment
@@ -118,6 +119,8 @@ public class BaseKnowledgeFragment extends BaseFragment {
                         // to the picture screen.
                         if (position == 4) {
                             intent.setClass(getActivity(), VideoActivity.class);
+                            intent.putExtra("title", getResources().getString(BaseKnowledgeFragment.this.mDatas.get(position).getNameId()));
+                            intent.putExtra("list", new ArrayList<String>(Arrays.asList(BusinessSchoolPicActivity.schoolFile(BaseKnowledgeFragment.this.mDatas.get(position).getCode() + ".html"))));
                         } else {
                             intent.setClass(getActivity(), BusinessSchoolPicActivity.class);
                             // Reads mDatas when the row is clicked, so it sends the item at that

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.tallanex.yinshengzhanyebao.app.InitApplication;
 import com.tallanex.yinshengzhanyebao.jsondto.MerchantLoginResponseDTO;
+import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
 
 import java.util.List;
 
@@ -25,6 +26,8 @@ public class BuildConfig {
     public static String BANK_NAME;
     public static String AGENT_TELEPHONE;
     public static String SHAREURL;
+    /** 分享中心的背景图. */
+    public static final String SHAREIMAGE = ActionOfUrl.getURL(ActionOfUrl.JsonAction.POST_URL, "files/share/background.png");
     public static List<MerchantLoginResponseDTO.PmsListBean> homeTopFunction;
     public static List<MerchantLoginResponseDTO.PmsListBean> homeMiddleFunction;
 

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the umeng share SDK (a sharing service, not rebuilt): told which board button was
+ * tapped.
+ */
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}
