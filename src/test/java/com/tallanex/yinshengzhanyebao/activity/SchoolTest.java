@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.tallanex.yinshengzhanyebao.AppTestCase;
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.fragment.BaseKnowledgeFragment;
@@ -148,5 +149,30 @@ public class SchoolTest extends AppTestCase {
             assertEquals(pages[i][0], title(partner));
             assertEquals(FILES + "school/" + pages[i][1] + ".png", partner.getIntent().getStringExtra("url"));
         }
+    }
+
+    @Test
+    public void aListWithNothingPublishedShowsItsEmptyPlaceholder() throws Exception {
+        JsonArray articles = server.store().list("schoolArticles");
+        JsonArray notices = server.store().list("schoolNotices");
+        for (int i = articles.size() - 1; i >= 0; i--) {
+            articles.remove(i);
+        }
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            if ("brand".equals(notices.get(i).getAsJsonObject().get("kind").getAsString())) {
+                notices.remove(i);
+            }
+        }
+        View page = attach(new BusinessSchoolFragment());
+        waitFor("empty school", () -> page.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.msg_list).getVisibility());
+
+        NewBusinessSchoolActivity school = Robolectric.buildActivity(NewBusinessSchoolActivity.class).setup().get();
+        waitFor("empty brand tab", () -> school.rl_empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, school.listView.getVisibility());
+        school.tabLayout.getTabAt(1).select();
+        waitFor("product notes", () -> school.listView.getVisibility() == View.VISIBLE);
+        assertEquals(3, school.listView.getAdapter().getCount());
+        assertEquals(View.GONE, school.rl_empty.getVisibility());
     }
 }
