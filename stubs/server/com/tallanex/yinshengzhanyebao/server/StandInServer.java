@@ -64,6 +64,7 @@ public class StandInServer {
         AccountActions.register(server);
         MenuActions.register(server);
         SchoolActions.register(server);
+        NoticeActions.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool();

@@ -9,10 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tallanex.yinshengzhanyebao.AppTestCase;
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.fragment.BaseKnowledgeFragment;
 import com.tallanex.yinshengzhanyebao.fragment.BusinessSchoolFragment;
+import com.tallanex.yinshengzhanyebao.fragment.MaterielFragment;
 import com.tallanex.yinshengzhanyebao.fragment.PartnerOperateFragment;
 import com.tallanex.yinshengzhanyebao.fragment.PartnerSkillFragment;
 import com.tallanex.yinshengzhanyebao.fragment.WinFragment;
@@ -174,5 +176,26 @@ public class SchoolTest extends AppTestCase {
         waitFor("product notes", () -> school.listView.getVisibility() == View.VISIBLE);
         assertEquals(3, school.listView.getAdapter().getCount());
         assertEquals(View.GONE, school.rl_empty.getVisibility());
+    }
+
+    @Test
+    public void materialsComeTenAtATimeAndLoadMoreAddsTheRest() throws Exception {
+        ShareTest.logInAsTopAgent();
+        View page = attach(new MaterielFragment());
+        ListView list = (ListView) page.findViewById(R.id.listView);
+        waitForRows(list, 10);
+        assertEquals("传统POS机", text(row(list, 0), R.id.tv_goods_name));
+        assertEquals("￥199.00", text(row(list, 0), R.id.tv_goods_price));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) page.findViewById(R.id.smart_refresh_layout);
+        refresh.autoLoadMore();
+        waitForRows(list, 12);
+        assertEquals("商户入网资料袋", text(row(list, 11), R.id.tv_goods_name));
+        waitFor("load more to end", () -> !refresh.isLoading());
+        refresh.autoLoadMore();
+        waitFor("an empty page", () -> !refresh.isLoading());
+        assertEquals(12, list.getAdapter().getCount());
+        refresh.autoRefresh();
+        waitFor("refresh", () -> !refresh.isRefreshing());
+        assertEquals(10, list.getAdapter().getCount());
     }
 }

@@ -3,9 +3,11 @@ package com.tallanex.yinshengzhanyebao.activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -93,5 +95,26 @@ public class ShareTest extends AppTestCase {
         click(card.findViewById(R.id.to_qr));
         QRCodeActivity qr = (QRCodeActivity) next(QRCodeActivity.class);
         assertEquals(url, qrCode((ImageView) qr.findViewById(R.id.iv_qr_code)));
+    }
+
+    @Test
+    public void aDailyPictureOpensToBeSavedAndShared() throws Exception {
+        logInAsTopAgent();
+        DailyPrintActivity daily = Robolectric.buildActivity(DailyPrintActivity.class).setup().get();
+        RecyclerView grid = daily.recyclerView;
+        waitFor("pictures", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
+        waitFor("the grid", () -> grid.getChildCount() == 5);
+        assertEquals("激活返现喜报", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        click(grid.getChildAt(1).findViewById(R.id.iv_pic));
+        DailyPrintDetailActivity detail = (DailyPrintDetailActivity) next(DailyPrintDetailActivity.class);
+        assertEquals(FILES + "daily/2.png", detail.getIntent().getStringExtra("url"));
+        waitFor("the picture", () -> detail.image.getDrawable() != null);
+
+        click(detail.findViewById(R.id.save_text));
+        assertEquals("图片保存成功！", toast());
+        String shared = shareTo(detail.findViewById(R.id.share_text), 0);
+        assertTrue(shared, shared.startsWith("shared to QQ: "));
+        assertTrue(shared, shared.contains(" " + FILES + "share.html?mercId=张伟&refereeAgentNo=A10001 ("));
+        assertTrue(shared, shared.endsWith("缩略图)"));
     }
 }
