@@ -73,6 +73,7 @@ public class StandInServer {
         MenuActions.register(server);
         MerchantActions.register(server);
         TransActions.register(server);
+        SchoolActions.register(server);
         NoticeActions.register(server);
         AuthActions.register(server);
         InstallmentActions.register(server);
