@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tallanex.yinshengzhanyebao.R;
@@ -50,19 +50,19 @@ import java.util.Map;
 public class CreateEPOSProfitModelActivity extends BaseActivity {
 
 
-    @Bind(R.id.tv_trade_day)
+    @BindView(R.id.tv_trade_day)
     TextView tv_trade_day;
-    @Bind(R.id.tv_trade_month)
+    @BindView(R.id.tv_trade_month)
     TextView tv_trade_month;
-    @Bind(R.id.model_name)
+    @BindView(R.id.model_name)
     EditText model_name;//创建模板名称
-    @Bind(R.id.submit_button)
+    @BindView(R.id.submit_button)
     TextView submit_button;//提交信息
-    @Bind(R.id.listView)
+    @BindView(R.id.listView)
     RecyclerView listView;//模板分润列表
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;//活动类型列表
-    @Bind(R.id.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
 
     private Context context = this;
