@@ -82,7 +82,7 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
     RelativeLayout rl_empty;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.common_pullRefreshView_show)
+    @BindView(R.id.common_pull_refresh_view_show)
     SmartRefreshLayout commonPullRefreshViewShow;
     /**
      * Views inside the sliding filter menu; init() looks them up on the inflated menu because they

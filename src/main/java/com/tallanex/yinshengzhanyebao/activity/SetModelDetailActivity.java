@@ -216,9 +216,9 @@ public class SetModelDetailActivity extends BaseActivity {
                                 startActivity(intent);
                                 ProfitModelActivity.instance.finish();
                                 ServiceCustomerDetailActivity.instance.finish();
-                                // Only ProfitRuleActivity is checked for isFinishing before it is
-                                // finished.
-                                if (!ProfitRuleActivity.instance.isFinishing()) {
+                                // Only ProfitRuleActivity is checked before it is finished: the
+                                // customer detail opens the templates without it when none is set.
+                                if (ProfitRuleActivity.instance != null && !ProfitRuleActivity.instance.isFinishing()) {
                                     ProfitRuleActivity.instance.finish();
                                 }
                                 finish();
