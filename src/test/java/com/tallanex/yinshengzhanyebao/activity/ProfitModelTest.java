@@ -246,4 +246,31 @@ public class ProfitModelTest extends AppTestCase {
         assertEquals(before, server.store().find("profitTemplates", "modelName", "大POS模板C").toString());
         assertTrue(!detail.isFinishing());
     }
+
+    private static void pickDate(View field, java.time.LocalDate date) {
+        click(field);
+        android.app.Dialog dialog = ProfitScreens.dialog();
+        ((com.tallanex.yinshengzhanyebao.widget.wheelview.WheelDataView) dialog.findViewById(R.id.year)).setCurrentItem(date.getYear() - 1950);
+        ((com.tallanex.yinshengzhanyebao.widget.wheelview.WheelDataView) dialog.findViewById(R.id.month)).setCurrentItem(date.getMonthValue() - 1);
+        ((com.tallanex.yinshengzhanyebao.widget.wheelview.WheelDataView) dialog.findViewById(R.id.day)).setCurrentItem(date.getDayOfMonth() - 1);
+        click(dialog.findViewById(R.id.set));
+    }
+
+    @Test
+    public void aStartDateIsPickedFromTodayOn() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        ModelDetailActivity detail = openDetail(1);
+        waitForBoxes(detail.listView, 3);
+        pickDate(detail.findViewById(R.id.iv_data_picker), today.minusDays(3));
+        assertEquals(today.toString(), detail.data_text.getText().toString());
+        pickDate(detail.findViewById(R.id.iv_data_picker), today.plusDays(40));
+        assertEquals(today.plusDays(40).toString(), detail.data_text.getText().toString());
+
+        CreateMPOSProfitModelActivity mpos = Robolectric.buildActivity(CreateMPOSProfitModelActivity.class).setup().get();
+        assertEquals(today.toString(), mpos.data_text.getText().toString());
+        pickDate(mpos.findViewById(R.id.iv_data_picker), today.minusMonths(2));
+        assertEquals(today.toString(), mpos.data_text.getText().toString());
+        pickDate(mpos.findViewById(R.id.iv_data_picker), today.plusDays(9));
+        assertEquals(today.plusDays(9).toString(), mpos.data_text.getText().toString());
+    }
 }
