@@ -174,10 +174,9 @@ public class ServiceCustomerTest extends AppTestCase {
 
     @Test
     public void theProfitRulesFollowThePosTypeAndActivity() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitRuleActivity.class);
-        intent.putExtra("id", "A10001");
-        intent.putExtra("type", "0");
-        final ProfitRuleActivity rule = Robolectric.buildActivity(ProfitRuleActivity.class, intent).setup().get();
+        ServiceCustomerManageActivity providers = Robolectric.buildActivity(ServiceCustomerManageActivity.class).setup().get();
+        click(providers.findViewById(R.id.profit_rule));
+        ProfitRuleActivity rule = (ProfitRuleActivity) next(ProfitRuleActivity.class);
         waitForText(rule.time, "2026-01-01");
         assertEquals(Arrays.asList("交易分润", "贷记卡费率", "0.50%", "云闪付费率", "0.30%", "激活返现", "激活返现", "99元"),
                 texts(rule.expandListView));
