@@ -71,6 +71,8 @@ public class StandInServer {
         StartActions.register(server);
         AccountActions.register(server);
         MenuActions.register(server);
+        ProfitModelActions.register(server);
+        ProviderActions.register(server);
         MerchantActions.register(server);
         TransActions.register(server);
         SchoolActions.register(server);
