@@ -41,6 +41,7 @@ public class StandInServer {
     private static final String DATA_FILE = "stubs/server/data.json";
     private static final String FILES_DIR = "stubs/server/files";
     private static final String LOGIN = "pmsMerchantInfoAction/merchantLogin.action";
+    private static final String LOGOUT = "sessionDealAction/clearSession.action";
     private static final String SESSION_COOKIE = "JSESSIONID";
     /** Key under which a handler's request carries the agentNumber of the caller's session, if any. */
     public static final String SESSION_AGENT = "_sessionAgent";
@@ -79,6 +80,7 @@ public class StandInServer {
         NoticeActions.register(server);
         AuthActions.register(server);
         InstallmentActions.register(server);
+        HomeActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
@@ -150,6 +152,8 @@ public class StandInServer {
             }
             if (LOGIN.equals(path)) {
                 startSession(exchange, result);
+            } else if (LOGOUT.equals(path)) {
+                sessions.remove(sessionToken(exchange));
             }
             reply(exchange, 200, "application/json; charset=UTF-8", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
         } finally {
@@ -158,18 +162,24 @@ public class StandInServer {
     }
 
     private String sessionAgent(HttpExchange exchange) {
+        String token = sessionToken(exchange);
+        return token.isEmpty() ? null : sessions.get(token);
+    }
+
+    /** The caller's session cookie, if it names a session that is open; else "". */
+    private String sessionToken(HttpExchange exchange) {
         List<String> headers = exchange.getRequestHeaders().get("Cookie");
         if (headers != null) {
             for (String header : headers) {
                 for (String cookie : header.split(";")) {
                     String[] pair = cookie.trim().split("=", 2);
                     if (pair.length == 2 && SESSION_COOKIE.equals(pair[0]) && sessions.containsKey(pair[1])) {
-                        return sessions.get(pair[1]);
+                        return pair[1];
                     }
                 }
             }
         }
-        return null;
+        return "";
     }
 
     /** After a successful login, opens a session for the agent and hands its cookie to the client. */

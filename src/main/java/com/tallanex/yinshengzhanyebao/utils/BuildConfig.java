@@ -32,6 +32,10 @@ public class BuildConfig {
     public static List<MerchantLoginResponseDTO.PmsListBean> homeMiddleFunction;
     /** 实名认证状态：0 未认证，1 已认证，2 审核中，3 认证失败. */
     public static String AUTHENTICATION_STATE;
+    /** 对公版本：实名认证直接走企业认证，不能更换结算卡. 本应用不是对公版本. */
+    public static boolean ISPUBLIC = false;
+    /** 实名认证被驳回的原因. */
+    public static String REASON;
 
     private static SharedPreferences preferences() {
         return InitApplication.getInstance().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);

@@ -23,7 +23,7 @@ public class LoginTest extends AppTestCase {
         assertEquals("M20230001", intent.getStringExtra("merc_id"));
         assertEquals("A10001", InitApplication.userNumber);
         assertEquals("张伟", BuildConfig.SHORT_NAME);
-        assertEquals(8, BuildConfig.homeMiddleFunction.size());
+        assertEquals(9, BuildConfig.homeMiddleFunction.size());
         assertEquals("13812345678", BuildConfig.getSharedPreferences("login_agentnum"));
         assertEquals("A10001", BuildConfig.getSharedPreferences("agent_name"));
         assertTrue(activity.isFinishing());
