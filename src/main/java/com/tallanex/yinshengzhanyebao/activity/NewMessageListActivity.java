@@ -92,6 +92,8 @@ public class NewMessageListActivity extends BaseActivity {
 
     topBarView.setTitle("消息中心");
     topBarView.setActivity(this);
+    topBarView.setRightText("分类");
+    topBarView.getmTvRight().setOnClickListener(v -> startActivity(new Intent(this, MessageTypeActivity.class)));
 
     CloseActivity.add(this);
     InitApplication.getInstance().addActivity(this);

@@ -265,6 +265,8 @@ public class NewHomeFragment extends BaseFragment{
          * 四宫格
          */
         home_pic.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
+        crash_layout.setOnClickListener(v -> requestSignState());
+        view.findViewById(R.id.withhold_layout).setOnClickListener(v -> request());
         if(BuildConfig.homeMiddleFunction != null && BuildConfig.homeMiddleFunction.size() > 0){
             adapter = new HomeMiddleAdapter(getActivity(),BuildConfig.homeMiddleFunction);
             gridView.setAdapter(adapter);

@@ -28,6 +28,8 @@ import com.tallanex.yinshengzhanyebao.activity.CardAuthenticatingActivity;
 import com.tallanex.yinshengzhanyebao.activity.ForgetPasswordActivity;
 import com.tallanex.yinshengzhanyebao.activity.GiveAdviceActivity;
 import com.tallanex.yinshengzhanyebao.activity.LoginActivity;
+import com.tallanex.yinshengzhanyebao.activity.MessageListActivity;
+import com.tallanex.yinshengzhanyebao.activity.MyOrderListActivity;
 import com.tallanex.yinshengzhanyebao.activity.NewAuthenticatingResultActivity;
 import com.tallanex.yinshengzhanyebao.activity.PublicAuthenticatingActivity;
 import com.tallanex.yinshengzhanyebao.activity.PublicAuthenticatingResultActivity;
@@ -119,6 +121,8 @@ public class PersonFragment extends BaseFragment {
         // annotated fields are only assigned by this binding.
         mUnbinder = ButterKnife.bind(this, PersonView);
         llReferee = PersonView.findViewById(R.id.ll_referee);
+        PersonView.findViewById(R.id.ll_my_order).setOnClickListener(v -> startActivity(new Intent(getActivity(), MyOrderListActivity.class)));
+        PersonView.findViewById(R.id.ll_message).setOnClickListener(v -> startActivity(new Intent(getActivity(), MessageListActivity.class)));
         call_phone.setText(BuildConfig.AGENT_TELEPHONE);
         // Public builds hide the change-bank row. changeBank stays reachable only where the row is
         // shown.
