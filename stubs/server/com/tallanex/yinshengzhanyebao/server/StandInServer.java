@@ -63,6 +63,7 @@ public class StandInServer {
         StartActions.register(server);
         AccountActions.register(server);
         MenuActions.register(server);
+        TerminalActions.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool();

@@ -580,7 +580,7 @@ public class ActivationActivity extends BaseActivity {
             // parameter[0] is the action path passed to execute(), posted to POST_URL with the
             // requestData parameters. The method returns "0" when any body came back and "1" on
             // null.
-            result = httptask.getRequestbyPOST(ActionOfUrl.JsonAction.POST_URL, parameter[0], mParams);
+            result = httptask.getRequestByPOST(ActionOfUrl.JsonAction.POST_URL, parameter[0], mParams);
             if (result != null) {
                 return "0";
             } else {

@@ -32,7 +32,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -73,23 +73,25 @@ import java.util.Map;
  */
 public class MyTerminalActivity extends FragmentActivity {
 
-    @Bind(R.id.tv_all)
+    @BindView(R.id.tv_all)
     TextView tv_all;
-    @Bind(R.id.tv_middle)
+    @BindView(R.id.tv_middle)
     TextView tv_middle;
-    @Bind(R.id.tv_trade_month)
+    @BindView(R.id.tv_trade_month)
     TextView tv_trade_month;
-    @Bind(R.id.time)
+    @BindView(R.id.time)
     TextView time;
-    @Bind(R.id.number)
+    @BindView(R.id.number)
     TextView number;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.current_num)
+    TextView current_num;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.listView)
+    @BindView(R.id.listView)
     ListView listView;
-    @Bind(R.id.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
-    @Bind(R.id.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smart_refresh_layout;
 
     /**

@@ -401,7 +401,7 @@ public class NotActiveActivity extends BaseActivity {
         protected String handleNetworkProcess(String... params) throws Exception {
             // params[0] is the action path from requestInFo. The returned "0" or "1" only tells
             // whether any reply came back; parsing is left to handleResult.
-            result = this.httptask.getRequestbyPOST(ActionOfUrl.JsonAction.POST_URL, params[0], mParams);
+            result = this.httptask.getRequestByPOST(ActionOfUrl.JsonAction.POST_URL, params[0], mParams);
             String resultValue;
             if (null != result) {
                 resultValue = "0";//success
