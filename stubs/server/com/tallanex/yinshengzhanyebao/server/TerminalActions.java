@@ -305,39 +305,57 @@ public class TerminalActions {
 
     /** From startSN to endSN, or numberOperation terminals from startSN; every one must be in stock. */
     static Object distributeRange(JsonObject request, Store store) {
-        String start = text(request, "startSN");
-        String end = text(request, "endSN");
+        try {
+            return distribute(request, store, range(stock(store, text(request, "agentNumber"), text(request, "queryPosType")),
+                    text(request, "startSN"), text(request, "endSN"), text(request, "numberOperation")));
+        } catch (Refusal refusal) {
+            return reply(new BaseDTO(), 1, refusal.getMessage());
+        }
+    }
+
+    /** Why a request can't be done; the handler answers it with retCode 1 and this message. */
+    static class Refusal extends Exception {
+        Refusal(String message) {
+            super(message);
+        }
+    }
+
+    /**
+     * The terminals of a range of SNs, from start to end, or count of them from start when end is
+     * empty; each SN of the range must be among the candidates (e.g. the agent's stock).
+     */
+    static List<JsonObject> range(List<JsonObject> candidates, String start, String end, String count) throws Refusal {
         if (!isSn(start)) {
-            return reply(new BaseDTO(), 1, "终端起始SN号格式不正确");
+            throw new Refusal("终端起始SN号格式不正确");
         }
         long first = tail(start);
         long last;
         if (!end.isEmpty()) {
             if (!isSn(end) || !prefix(end).equals(prefix(start))) {
-                return reply(new BaseDTO(), 1, "终端结束SN号与起始SN号不是同一批次");
+                throw new Refusal("终端结束SN号与起始SN号不是同一批次");
             }
             last = tail(end);
             if (last < first) {
-                return reply(new BaseDTO(), 1, "终端结束SN号不能小于起始SN号");
+                throw new Refusal("终端结束SN号不能小于起始SN号");
             }
         } else {
-            long count = number(text(request, "numberOperation"), 0);
-            if (count <= 0) {
-                return reply(new BaseDTO(), 1, "终端结束SN号和划拨数量不能同时为空");
+            long number = number(count, 0);
+            if (number <= 0) {
+                throw new Refusal("终端结束SN号和划拨数量不能同时为空");
             }
-            last = first + count - 1;
+            last = first + number - 1;
         }
         List<JsonObject> chosen = new ArrayList<>();
-        for (JsonObject t : stock(store, text(request, "agentNumber"), text(request, "queryPosType"))) {
+        for (JsonObject t : candidates) {
             String sn = text(t, "sn");
             if (isSn(sn) && prefix(sn).equals(prefix(start)) && tail(sn) >= first && tail(sn) <= last) {
                 chosen.add(t);
             }
         }
         if (chosen.size() != last - first + 1) {
-            return reply(new BaseDTO(), 1, "区间内有" + (last - first + 1 - chosen.size()) + "台终端不在您的库存中");
+            throw new Refusal("区间内有" + (last - first + 1 - chosen.size()) + "台终端不在您的库存中");
         }
-        return distribute(request, store, chosen);
+        return chosen;
     }
 
     /** The SNs ticked in snList; every one must be in stock. */
@@ -446,13 +464,13 @@ public class TerminalActions {
     }
 
     /** The agent's own terminals not yet activated, of one kind (all kinds when empty), by SN. */
-    private static List<JsonObject> stock(Store store, String agent, String posType) {
+    static List<JsonObject> stock(Store store, String agent, String posType) {
         return terminals(store, t -> !agent.isEmpty() && agent.equals(text(t, "agentNumber")) && !activated(t)
                 && (posType.isEmpty() || posType.equals(text(t, "posType"))));
     }
 
     /** The terminals that pass, ordered by SN. */
-    private static List<JsonObject> terminals(Store store, Predicate<JsonObject> filter) {
+    static List<JsonObject> terminals(Store store, Predicate<JsonObject> filter) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store.list("terminals")) {
             if (filter.test(e.getAsJsonObject())) {
@@ -554,19 +572,19 @@ public class TerminalActions {
         return keyword.isEmpty() || value.contains(keyword);
     }
 
-    private static boolean isSn(String sn) {
+    static boolean isSn(String sn) {
         return sn.length() > SN_DIGITS && sn.substring(sn.length() - SN_DIGITS).matches("\\d+");
     }
 
-    private static String prefix(String sn) {
+    static String prefix(String sn) {
         return sn.substring(0, sn.length() - SN_DIGITS);
     }
 
-    private static long tail(String sn) {
+    static long tail(String sn) {
         return Long.parseLong(sn.substring(sn.length() - SN_DIGITS));
     }
 
-    private static int number(String value, int otherwise) {
+    static int number(String value, int otherwise) {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
@@ -579,7 +597,7 @@ public class TerminalActions {
         return agent == null ? "" : text(agent, "shortName");
     }
 
-    private static String posTypeName(Store store, String code) {
+    static String posTypeName(Store store, String code) {
         JsonObject type = store.find("posTypes", "code", code);
         return type == null ? "" : text(type, "name");
     }
