@@ -579,6 +579,7 @@ public class TerminalActiveDetailActivity extends BaseActivity {
                                 listView.setAdapter(adapter);
                             }
                             smart_refresh.setVisibility(View.VISIBLE);
+                            rl_empty.setVisibility(View.GONE);
                         } else {
                             smart_refresh.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);

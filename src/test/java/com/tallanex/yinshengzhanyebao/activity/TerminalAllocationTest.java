@@ -153,6 +153,21 @@ public class TerminalAllocationTest extends AppTestCase {
     }
 
     @Test
+    public void theProviderSearchNarrowsTheChoice() throws Exception {
+        final TerminalAllocationActivity screen = openAllocation("13812345678");
+        click(screen.getWindow().getDecorView().findViewById(R.id.choice_layout));
+        final ChoiceServiceProviderActivity choice = (ChoiceServiceProviderActivity) next(ChoiceServiceProviderActivity.class);
+        waitFor("providers", () -> rows(choice.listView).size() == 2);
+        choice.search_key.setText("18611112222");
+        click(choice.findViewById(R.id.search_text));
+        waitFor("王强", () -> rows(choice.listView).size() == 1);
+        assertTrue(rows(choice.listView).get(0).contains("A10003"));
+        choice.search_key.setText("赵");
+        click(choice.findViewById(R.id.search_text));
+        waitFor("nobody", () -> choice.rl_empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void allocateTickedSns() throws Exception {
         final TerminalAllocationActivity screen = openAllocation("13812345678");
         click(screen.tv_trade_month);

@@ -62,7 +62,7 @@ public class TerminalListTest extends AppTestCase {
     }
 
     @Test
-    public void myTerminalsByTimeOptionCustomRangeAndServiceFee() throws Exception {
+    public void myTerminalsByTimeOptionCustomRangeSnAndServiceFee() throws Exception {
         JsonObject first = server.store().find("terminals", "sn", "EP00000000001001");
         first.addProperty("activeDate", LocalDate.now().toString());
         Screens.logInAs("13812345678");
@@ -85,6 +85,12 @@ public class TerminalListTest extends AppTestCase {
         click(menu.findViewById(R.id.sure));
         waitFor("November", () -> "17".equals(screen.number.getText().toString()));
         assertEquals("2026-11-01 至 2026-11-30", screen.time.getText().toString());
+
+        click(screen.findViewById(R.id.choice_text));
+        ((EditText) menu.findViewById(R.id.terminal_sn)).setText("2011");
+        click(menu.findViewById(R.id.sure));
+        waitFor("one SN", () -> "1".equals(screen.number.getText().toString()));
+        assertTrue(rows(screen.listView).get(0).contains("BP00000000002011"));
 
         click(screen.findViewById(R.id.choice_text));
         click(menu.findViewById(R.id.open_state));
@@ -156,9 +162,16 @@ public class TerminalListTest extends AppTestCase {
         assertEquals(5, rows(screen.listView).size());
 
         click(screen.search_image);
+        ((EditText) screen.findViewById(R.id.customer_name)).setText("赵敏");
+        click(screen.findViewById(R.id.close_menu));
+        waitFor("nobody's", () -> "0".equals(screen.sum.getText().toString()));
+        assertEquals(View.VISIBLE, screen.rl_empty.getVisibility());
+
+        click(screen.search_image);
         ((EditText) screen.findViewById(R.id.customer_name)).setText("李娜");
         click(screen.findViewById(R.id.close_menu));
         waitFor("李娜's", () -> "1".equals(screen.sum.getText().toString()));
+        assertEquals(View.GONE, screen.rl_empty.getVisibility());
 
         click(screen.search_image);
         click(screen.findViewById(R.id.pos_type));
