@@ -154,7 +154,7 @@ public class AccountActions {
     }
 
     /** The kept SMS code row of this phone, if it is the given code. */
-    private static JsonObject keptCode(Store store, String phone, String code) {
+    static JsonObject keptCode(Store store, String phone, String code) {
         JsonObject row = store.find("captchas", "mobilePhone", phone);
         return row != null && !code.isEmpty() && code.equals(text(row, "code")) ? row : null;
     }

@@ -76,6 +76,8 @@ public class StandInServer {
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         ProfitModelActions.register(server);
         ProviderActions.register(server);
+        EarningsActions.register(server);
+        InvoiceActions.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool();

@@ -1,5 +1,6 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -10,7 +11,8 @@ import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
 import com.tallanex.yinshengzhanyebao.widget.TopBarView;
 
 /**
- * 说明页面，由 display 决定内容：0 协助升级，16 注册协议，25 服务协议（targetUrl），100 标题由 title 给出的页面（targetUrl）.
+ * 说明页面，由 display 决定内容：0 协助升级，16 注册协议，25 服务协议（targetUrl），100 标题由 title 给出的页面（targetUrl）；
+ * 26 转到发票管理.
  */
 public class AssistActivity extends BaseActivity {
     TopBarView mTopBar;
@@ -38,6 +40,10 @@ public class AssistActivity extends BaseActivity {
             case 25:
                 mTopBar.setTitle("服务协议");
                 mWebView.loadUrl(targetUrl);
+                break;
+            case 26:
+                startActivity(new Intent(this, InvoiceManageActivity.class));
+                finish();
                 break;
             case 100:
                 mTopBar.setTitle(getIntent().getStringExtra("title"));

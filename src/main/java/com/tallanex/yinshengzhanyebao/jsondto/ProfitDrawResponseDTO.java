@@ -1,0 +1,7 @@
+package com.tallanex.yinshengzhanyebao.jsondto;
+
+/**
+ * 提现应答.
+ */
+public class ProfitDrawResponseDTO extends BaseDTO {
+}

@@ -1,0 +1,158 @@
+package com.tallanex.yinshengzhanyebao.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tallanex.yinshengzhanyebao.AppTestCase;
+import com.tallanex.yinshengzhanyebao.R;
+import com.tallanex.yinshengzhanyebao.widget.wheelview.WheelDataView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Income details, income and withdrawal details, the income of a day range. */
+@Config(qualifiers = "w480dp-h1400dp")
+public class EarningsTest extends AppTestCase {
+
+    @Before
+    public void logInFirst() throws Exception {
+        ProfitScreens.logInAsTopAgent();
+    }
+
+    /** The text of one view in every row of a list's adapter, as each row shows it. */
+    static List<String> column(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            texts.add(((TextView) adapter.getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Waits until the list has answered the request just made: it shows that many rows, or its empty panel. */
+    static void waitForRows(final View screen, final int listId, final int count) throws Exception {
+        final ListView list = (ListView) screen.findViewById(listId);
+        waitFor(count + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                boolean empty = screen.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE;
+                return count == 0 ? empty : !empty && list.getAdapter() != null && list.getAdapter().getCount() == count;
+            }
+        });
+    }
+
+    static void waitForText(final TextView view, final String text) throws Exception {
+        waitFor("text " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(view.getText().toString());
+            }
+        });
+    }
+
+    /** Picks a day in the date dialog that a date field opens. */
+    static void pickDate(View field, int year, int month, int day) {
+        click(field);
+        Dialog dialog = ProfitScreens.dialog();
+        ((WheelDataView) dialog.findViewById(R.id.year)).setCurrentItem(year - 1950);
+        ((WheelDataView) dialog.findViewById(R.id.month)).setCurrentItem(month - 1);
+        ((WheelDataView) dialog.findViewById(R.id.day)).setCurrentItem(day - 1);
+        click(dialog.findViewById(R.id.set));
+    }
+
+    /** Chooses an entry of the options picker that a field opens, and confirms it. */
+    static void pick(View field, String option) {
+        click(field);
+        ViewGroup picker = (ViewGroup) ProfitScreens.dialog().getWindow().getDecorView();
+        ListView first = find(picker, ListView.class, null);
+        List<String> options = new ArrayList<>();
+        for (int i = 0; i < first.getAdapter().getCount(); i++) {
+            options.add(String.valueOf(first.getAdapter().getItem(i)));
+        }
+        int position = options.indexOf(option);
+        first.performItemClick(first, position, position);
+        click(find(picker, Button.class, "确定"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View menu(View screen, int id) {
+        return screen.getRootView().findViewById(id);
+    }
+
+    @Test
+    public void incomeDetailsByDeviceCategoryAndDates() throws Exception {
+        IncomeDetailsActivity income = Robolectric.buildActivity(IncomeDetailsActivity.class).setup().get();
+        View screen = income.getWindow().getDecorView();
+        TextView sum = (TextView) income.findViewById(R.id.add_number);
+        ListView list = (ListView) income.findViewById(R.id.listView);
+        // the first list is today's, and nothing was earned today
+        waitForRows(screen, R.id.listView, 0);
+        assertEquals("0.00", sum.getText().toString());
+
+        click(income.findViewById(R.id.choice_icon));
+        click(menu(screen, R.id.total));
+        click(menu(screen, R.id.sure));
+        waitForRows(screen, R.id.listView, 20);
+        assertEquals("全部", ((TextView) income.findViewById(R.id.time)).getText().toString());
+        assertEquals("1646.90", sum.getText().toString());
+        assertEquals("+99.00", column(list, R.id.row_amount).get(0));
+        ((SmartRefreshLayout) income.findViewById(R.id.common_pull_refresh_view_show)).autoLoadMore();
+        waitForRows(screen, R.id.listView, 26);
+        assertEquals("2026-11-20 09:00:00", column(list, R.id.row_time).get(25));
+
+        click(income.findViewById(R.id.tv_trade_month));
+        waitForRows(screen, R.id.listView, 9);
+        for (String title : column(list, R.id.row_title)) {
+            assertTrue(title, title.endsWith("· 大POS"));
+        }
+
+        android.support.v7.widget.RecyclerView categories =
+                (android.support.v7.widget.RecyclerView) income.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("全部", "分润收益", "激活返现", "奖励收益"), ProfitScreens.rows(categories));
+        click(categories.getChildAt(2));
+        waitForRows(screen, R.id.listView, 3);
+        assertEquals(new HashSet<>(Arrays.asList("激活返现 · 大POS")), new HashSet<>(column(list, R.id.row_title)));
+        assertEquals("297.00", sum.getText().toString());
+
+        click(income.findViewById(R.id.tv_all));
+        click(income.findViewById(R.id.choice_icon));
+        click(menu(screen, R.id.change));
+        pickDate(menu(screen, R.id.time_begin), 2026, 12, 1);
+        pickDate(menu(screen, R.id.time_end), 2026, 12, 5);
+        click(menu(screen, R.id.sure));
+        waitForText((TextView) income.findViewById(R.id.time), "2026-12-01 至 2026-12-05");
+        waitForRows(screen, R.id.listView, 2);
+        assertEquals(Arrays.asList("激活返现 · EPOS", "激活返现 · MPOS"), column(list, R.id.row_title));
+    }
+}
