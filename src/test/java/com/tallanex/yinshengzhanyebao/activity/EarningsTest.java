@@ -106,6 +106,14 @@ public class EarningsTest extends AppTestCase {
         return null;
     }
 
+    static List<String> texts(android.app.Activity screen, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(((TextView) screen.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
     private static View menu(View screen, int id) {
         return screen.getRootView().findViewById(id);
     }
@@ -154,5 +162,59 @@ public class EarningsTest extends AppTestCase {
         waitForText((TextView) income.findViewById(R.id.time), "2026-12-01 至 2026-12-05");
         waitForRows(screen, R.id.listView, 2);
         assertEquals(Arrays.asList("激活返现 · EPOS", "激活返现 · MPOS"), column(list, R.id.row_title));
+    }
+
+    @Test
+    public void withdrawalDetailsAndOneWithdrawal() throws Exception {
+        ProfitDetailsActivity details = Robolectric.buildActivity(ProfitDetailsActivity.class).setup().get();
+        View screen = details.getWindow().getDecorView();
+        ListView list = (ListView) details.findViewById(R.id.list_details);
+        click(details.findViewById(R.id.tv_trade_month));
+        click(details.findViewById(R.id.choice));
+        click(menu(screen, R.id.total));
+        click(menu(screen, R.id.close_menu));
+        waitForRows(screen, R.id.list_details, 3);
+        assertEquals("1000.00", ((TextView) details.findViewById(R.id.money)).getText().toString());
+        assertEquals(Arrays.asList("激活返现提现", "分润提现", "激活返现提现"), column(list, R.id.row_title));
+        assertEquals(Arrays.asList("成功", "失败", "成功"), column(list, R.id.row_note));
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        CrashDetailActivity one = (CrashDetailActivity) next(CrashDetailActivity.class);
+        assertEquals(Arrays.asList("交易失败", "300.00元", "中国工商银行(尾号3334)", "2026-12-05 11:02:00", "分润提现",
+                "TX202612050002", "2.00", "298.00元"), texts(one, R.id.trade_state, R.id.crash_money, R.id.bank_number,
+                R.id.trade_time, R.id.trade_type, R.id.order_num, R.id.service_money, R.id.get_money));
+
+        click(details.findViewById(R.id.choice));
+        pick(menu(screen, R.id.profit_layout), "激活返现提现");
+        click(menu(screen, R.id.total));
+        click(menu(screen, R.id.close_menu));
+        waitForRows(screen, R.id.list_details, 2);
+        assertEquals("700.00", ((TextView) details.findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void incomeOfDaysByTypeAndDevice() throws Exception {
+        SomeDayAllIncomeActivity income = Robolectric.buildActivity(SomeDayAllIncomeActivity.class).setup().get();
+        View screen = income.getWindow().getDecorView();
+        ListView list = (ListView) income.findViewById(R.id.listView);
+        TextView sum = (TextView) income.findViewById(R.id.sum);
+        waitForRows(screen, R.id.listView, 10);
+        assertEquals("1646.90", sum.getText().toString());
+        assertEquals(Arrays.asList("激活返现", "分润收益"), column(list, R.id.row_title).subList(0, 2));
+
+        click(income.findViewById(R.id.choice));
+        pickDate(menu(screen, R.id.time_begin), 2026, 12, 1);
+        pickDate(menu(screen, R.id.time_end), 2026, 12, 10);
+        pick(menu(screen, R.id.profit_type), "分润收益");
+        click(menu(screen, R.id.close_menu));
+        waitForRows(screen, R.id.listView, 5);
+        assertEquals("220.00", sum.getText().toString());
+        assertEquals(Arrays.asList("2026-12-10", "2026-12-08", "2026-12-06", "2026-12-04", "2026-12-02"), column(list, R.id.row_time));
+        assertEquals(new HashSet<>(Arrays.asList("分润收益")), new HashSet<>(column(list, R.id.row_title)));
+
+        // the device tabs start again from every date and type
+        click(income.findViewById(R.id.tv_trade_month));
+        waitForRows(screen, R.id.listView, 9);
+        assertEquals("610.80", sum.getText().toString());
     }
 }
