@@ -29,7 +29,7 @@ public class AccountActions {
         server.register("pmsAgentInfoAction/merchantFeedback.action", AccountActions::feedback);
     }
 
-    /** mark 0: a code for registering; mark 1: a code for a forgotten password. */
+    /** mark 0: a code for registering; mark 1: a code for a registered phone (forgotten password, cash-out). */
     static Object captcha(JsonObject request, Store store) {
         String phone = text(request, "mobilePhone");
         CaptchaValidationResponseDTO reply = new CaptchaValidationResponseDTO();

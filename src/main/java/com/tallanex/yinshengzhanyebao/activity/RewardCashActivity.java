@@ -463,6 +463,14 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
                                 // Sent as cardNo on withdrawal. It stays null until this reply
                                 // arrives.
                                 clrMerc = drawInfoDTO.getClrMerc();
+                                // With no settlement card yet, the prompt's buttons come to onClick.
+                                if (clrMerc == null || "".equals(clrMerc)) {
+                                    View prompt = LayoutInflater.from(mContext).inflate(R.layout.layout_bind_card_dialog, null);
+                                    prompt.findViewById(R.id.cancel_text).setOnClickListener(RewardCashActivity.this);
+                                    prompt.findViewById(R.id.sure_text).setOnClickListener(RewardCashActivity.this);
+                                    dialog = new AlertDialog.Builder(mContext).setView(prompt).setCancelable(false).create();
+                                    dialog.show();
+                                }
                             } else if (drawInfoDTO.getRetMessage() != null && !"".equals(drawInfoDTO.getRetMessage())) {
                                 AppToast.showLongText(mContext, drawInfoDTO.getRetMessage());
                             } else {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tallanex.yinshengzhanyebao.AppTestCase;
 import com.tallanex.yinshengzhanyebao.R;
+import com.tallanex.yinshengzhanyebao.app.InitApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
@@ -82,5 +84,20 @@ public class CashOutTest extends AppTestCase {
         cashOut("100", code);
         assertEquals("余额不足", toast());
         assertEquals(4, server.store().list("withdrawals").size());
+    }
+
+    @Test
+    public void withoutACardTheAgentIsSentToBindOne() throws Exception {
+        logIn("15987654321", "abc123");
+        waitFor("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "A10002".equals(InitApplication.userNumber);
+            }
+        });
+        RewardCashActivity noCard = Robolectric.buildActivity(RewardCashActivity.class).setup().get();
+        EarningsTest.waitForText((TextView) noCard.findViewById(R.id.crash_money), "200.00");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_text));
+        assertEquals("1", next(BindingCardActivity.class).getIntent().getStringExtra("type"));
     }
 }
