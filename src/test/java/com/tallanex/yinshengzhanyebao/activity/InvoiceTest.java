@@ -1,18 +1,23 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tallanex.yinshengzhanyebao.AppTestCase;
 import com.tallanex.yinshengzhanyebao.R;
+import com.tallanex.yinshengzhanyebao.server.StandInServer;
 import com.tallanex.yinshengzhanyebao.widget.TopBarView;
+import com.zxing.activity.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -22,6 +27,7 @@ import static com.tallanex.yinshengzhanyebao.activity.EarningsTest.texts;
 import static com.tallanex.yinshengzhanyebao.activity.EarningsTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class InvoiceTest extends AppTestCase {
 
@@ -81,11 +87,21 @@ public class InvoiceTest extends AppTestCase {
         fill(create, R.id.money, "1000");
         fill(create, R.id.send_name, "张伟");
         fill(create, R.id.send_phone, "13812345678");
-        fill(create, R.id.send_id, "SF9000100020");
         fill(create, R.id.send_company, "顺丰速运");
+        click(create.findViewById(R.id.scan_number));
+        CaptureActivity scan = (CaptureActivity) next(CaptureActivity.class);
+        ((EditText) scan.findViewById(R.id.capture_code)).setText("SF9000100020");
+        click(scan.findViewById(R.id.capture_confirm));
+        shadowOf(create).receiveResult(scan.getIntent(), Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        assertEquals("SF9000100020", ((TextView) create.findViewById(R.id.send_id)).getText().toString());
+        AuthenticationTest.takePhoto(create, create.findViewById(R.id.take_photo_image));
+        waitFor("the photo's upload", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(create.findViewById(R.id.sure));
         assertEquals("提交成功，等待审核", toast());
         assertTrue(create.isFinishing());
+        JsonObject added = server.store().list("invoices").get(3).getAsJsonObject();
+        assertEquals("SF9000100020", added.get("trackingNumber").getAsString());
+        assertTrue(added.get("imageUrl").getAsString().startsWith(StandInServer.BASE_URL + "uploads/"));
 
         controller.pause().resume();
         waitForCount(invoices, 4);
