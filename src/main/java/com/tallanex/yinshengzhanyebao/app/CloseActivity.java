@@ -14,4 +14,17 @@ public class CloseActivity {
     public static void add(Activity activity) {
         activityList.add(activity);
     }
+
+    /**
+     * 流程结束：关闭登记过的页面，连同当前页面.
+     */
+    public static void close(Activity current) {
+        for (Activity activity : activityList) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activityList.clear();
+        current.finish();
+    }
 }

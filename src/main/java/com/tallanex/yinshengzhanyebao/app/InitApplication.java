@@ -21,6 +21,10 @@ public class InitApplication extends Application {
     public static String crashMoney;
     /** 结算卡：银行名称(尾号后四位). */
     public static String bankInfo;
+    /** 下单用的收货人、电话、地址，在收货地址页选出. */
+    public static String tgName;
+    public static String tgMobile;
+    public static String tgAddress;
 
     @Override
     public void onCreate() {
