@@ -72,6 +72,7 @@ public class StandInServer {
         AccountActions.register(server);
         MenuActions.register(server);
         AuthActions.register(server);
+        OrderActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);
