@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,7 +55,7 @@ class OrderSteps {
     }
 
     /** Waits until the list shows the given number of rows. */
-    static void waitForRows(final ListView list, final int rows) throws Exception {
+    static void waitForRows(final AbsListView list, final int rows) throws Exception {
         AppTestCase.waitFor(rows + " rows", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -78,11 +78,16 @@ class OrderSteps {
         return texts;
     }
 
-    /** Taps an item of the dialog the screen shows last. */
-    static void chooseInDialog(int item) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        shadowOf(dialog).clickOnItem(item);
+    /** Waits for the screen's list of choices (not its progress dialog) and taps one. */
+    static void chooseInDialog(int item) throws Exception {
+        AppTestCase.waitFor("choices", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                return dialog != null && dialog.isShowing() && dialog.getListView() != null;
+            }
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         ShadowAlertDialog.reset();
     }
 
