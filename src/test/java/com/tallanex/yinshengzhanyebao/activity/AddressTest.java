@@ -117,13 +117,13 @@ public class AddressTest extends AppTestCase {
     public void deletingTheDefaultMakesTheNextOneTheDefault() throws Exception {
         tapInRow(0, R.id.tv_delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-        waitFor("new default", () -> "1".equals(server.store().find("addresses", "id", "AD2").get("status").getAsString()));
+        waitFor("new default", () -> "张伟".equals(InitApplication.tgName));
+        assertEquals("1", server.store().find("addresses", "id", "AD2").get("status").getAsString());
         waitForRows(list.commonListViewShow, 2);
         assertEquals("收货地址：上海市徐汇区漕溪北路88号",
                 OrderSteps.rowText(list.commonListViewShow, 0, R.id.tvew_address_show));
         JsonObject other = server.store().find("addresses", "id", "AD3");
         assertEquals("0", other.get("status").getAsString());
-        assertEquals("张伟", InitApplication.tgName);
     }
 
     @Test

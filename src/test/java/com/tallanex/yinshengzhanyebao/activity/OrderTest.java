@@ -246,9 +246,10 @@ public class OrderTest extends AppTestCase {
         assertEquals("未支付", OrderSteps.rowText(bills.commonListViewShow, 0, R.id.tv_order_state));
         assertEquals("¥598.00", OrderSteps.rowText(bills.commonListViewShow, 0, R.id.tv_order_amount));
         click(bills.id_super_notice_ll);
-        waitForRows(bills.commonListViewShow, 1);
+        waitFor("bills to confirm", () -> "待确认".equals(
+                OrderSteps.rowText(bills.commonListViewShow, 0, R.id.tv_order_state)));
+        assertEquals(1, bills.commonListViewShow.getAdapter().getCount());
         assertEquals("支付宝转账", OrderSteps.rowText(bills.commonListViewShow, 0, R.id.tv_order_goods));
-        assertEquals("待确认", OrderSteps.rowText(bills.commonListViewShow, 0, R.id.tv_order_state));
         click(bills.id_os_notice_ll);
         waitForRows(bills.commonListViewShow, 4);
         assertEquals(android.view.View.VISIBLE, bills.id_tab_line_4.getVisibility());
