@@ -95,6 +95,7 @@ class OrderSteps {
     static void pickReceipt(Activity screen) throws Exception {
         ShadowActivity.IntentForResult choose = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, choose.intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         File receipt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "receipt.png");
         try (FileOutputStream out = new FileOutputStream(receipt)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
