@@ -3,6 +3,7 @@ package com.tallanex.yinshengzhanyebao.fragment;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
@@ -63,7 +64,7 @@ public class OrderListLoader implements PullToRefreshView.OnHeaderRefreshListene
                 holder.setText(R.id.tv_order_state, mBill ? state(PAY_STATES, item.getPayState()) : orderState(item));
                 holder.setText(R.id.tv_order_goods, mBill ? payWay(item) : goods(item));
                 holder.setText(R.id.tv_order_amount, "¥" + item.getPayAmount());
-                holder.setText(R.id.tv_order_time, mBill && item.getPayTime() != null ? item.getPayTime() : item.getCreateTime());
+                holder.setText(R.id.tv_order_time, mBill && !TextUtils.isEmpty(item.getPayTime()) ? item.getPayTime() : item.getCreateTime());
             }
         };
         mList.setAdapter(mAdapter);

@@ -1,5 +1,8 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -29,6 +32,7 @@ import static com.tallanex.yinshengzhanyebao.activity.OrderSteps.text;
 import static com.tallanex.yinshengzhanyebao.activity.OrderSteps.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Machine-purchase tickets, applying for machines and materials, confirming and paying an order,
@@ -252,9 +256,43 @@ public class OrderTest extends AppTestCase {
         assertEquals("支付宝转账", OrderSteps.rowText(bills.commonListViewShow, 0, R.id.tv_order_goods));
         click(bills.id_os_notice_ll);
         waitForRows(bills.commonListViewShow, 4);
-        assertEquals(android.view.View.VISIBLE, bills.id_tab_line_4.getVisibility());
-        assertEquals(android.view.View.INVISIBLE, bills.id_tab_line_1.getVisibility());
+        assertEquals(View.VISIBLE, bills.id_tab_line_4.getVisibility());
+        assertEquals(View.INVISIBLE, bills.id_tab_line_1.getVisibility());
         assertEquals(Arrays.asList("已支付", "已支付", "已支付", "已支付"),
                 column(bills.commonListViewShow, R.id.tv_order_state));
+    }
+
+    /** Drags a finger over a view from one height to another. */
+    private static void drag(View view, float fromY, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    @Test
+    public void theBillsRefreshWhenPulledDownAndLoadMoreWhenPulledUp() throws Exception {
+        JsonObject unpaid = server.store().find("orders", "orderNumber", "DD2024121511000505");
+        for (int i = 10; i < 22; i++) {
+            JsonObject order = unpaid.deepCopy();
+            order.addProperty("orderNumber", "DD20241101000000" + i);
+            order.addProperty("createTime", "2024-11-01 00:00:" + i);
+            server.store().add("orders", order);
+        }
+        NewMyBillActivity bills = Robolectric.buildActivity(NewMyBillActivity.class).setup().get();
+        waitForRows(bills.commonListViewShow, 10);
+        bills.commonListViewShow.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(bills.commonPullRefreshViewShow, 300, 50);
+        waitForRows(bills.commonListViewShow, 18);
+
+        click(bills.id_super_notice_ll);
+        waitFor("bills to confirm", () -> bills.commonListViewShow.getAdapter().getCount() == 1);
+        JsonObject toConfirm = server.store().find("orders", "orderNumber", "DD2024121216000404");
+        toConfirm.addProperty("payState", "2");
+        toConfirm.addProperty("status", "1");
+        drag(bills.commonPullRefreshViewShow, 50, 350);
+        waitFor("empty page", () -> bills.rl_empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, bills.commonListViewShow.getAdapter().getCount());
     }
 }
