@@ -9,14 +9,7 @@ import java.util.ArrayList;
 public class Order implements Serializable {
     private String orderNumber;
     private ArrayList<Goods> goods;
-    private String amount;
-    private String freight;
-    private String ticketAmount;
     private String payAmount;
-    private String name;
-    private String mobile;
-    private String address;
-    private String remark;
     private String status;
     private String payState;
     private String payWay;
@@ -39,68 +32,12 @@ public class Order implements Serializable {
         this.goods = goods;
     }
 
-    public String getAmount() {
-        return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
-    public String getFreight() {
-        return freight;
-    }
-
-    public void setFreight(String freight) {
-        this.freight = freight;
-    }
-
-    public String getTicketAmount() {
-        return ticketAmount;
-    }
-
-    public void setTicketAmount(String ticketAmount) {
-        this.ticketAmount = ticketAmount;
-    }
-
     public String getPayAmount() {
         return payAmount;
     }
 
     public void setPayAmount(String payAmount) {
         this.payAmount = payAmount;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getRemark() {
-        return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public String getStatus() {
