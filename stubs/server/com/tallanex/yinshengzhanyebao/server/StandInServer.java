@@ -85,6 +85,7 @@ public class StandInServer {
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         NoticeActions.register(server);
         AuthActions.register(server);
+        OrderActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         ProfitModelActions.register(server);
         ProviderActions.register(server);
