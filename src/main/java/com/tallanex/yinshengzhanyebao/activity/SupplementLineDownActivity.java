@@ -1,10 +1,7 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,27 +14,17 @@ import com.tallanex.yinshengzhanyebao.app.CloseActivity;
 import com.tallanex.yinshengzhanyebao.app.InitApplication;
 import com.tallanex.yinshengzhanyebao.jsondto.BaseDTO;
 import com.tallanex.yinshengzhanyebao.jsondto.MyGson;
-import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
-import com.tallanex.yinshengzhanyebao.net.HttpMultipartPost;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
 import com.tallanex.yinshengzhanyebao.widget.TopBarView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * 线下补款：转账到收款账户，上传转账凭证后提交，等待审核
  */
 public class SupplementLineDownActivity extends BaseActivity {
-    private static final int SELECT_PHOTO = 1;
-
     private Context context = this;
     TopBarView mTopBar;
     TextView tv_money_amount;
@@ -55,10 +42,24 @@ public class SupplementLineDownActivity extends BaseActivity {
     private String id2;
     private String payType;
     private String money;
-    /**
-     * 选好的转账凭证，复制在本地的路径；未选时为 null
-     */
-    private String photoPath;
+    private final ReceiptPhoto receipt = new ReceiptPhoto(this, "supplement_voucher.jpg") {
+        @Override
+        protected void uploaded(String result) {
+            BaseDTO dto = MyGson.fromJson(context, result, BaseDTO.class);
+            if (dto == null) {
+                return;
+            }
+            if (dto.getRetCode() == 0) {
+                AppToast.showShortText(context, "补款已提交，等待审核");
+                if (SupplementEditActivity.instance != null) {
+                    SupplementEditActivity.instance.finish();
+                }
+                finish();
+            } else {
+                AppToast.showLongText(context, dto.getRetMessage());
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,110 +95,30 @@ public class SupplementLineDownActivity extends BaseActivity {
         }
     }
 
-    /**
-     * 选一张转账凭证的图片
-     */
     public void selectPhoto(View view) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, SELECT_PHOTO);
+        receipt.select();
     }
 
-    /**
-     * 查看选好的凭证大图；还没有选时去选
-     */
     public void showBrief() {
-        if (photoPath == null) {
-            selectPhoto(iv_photo_brief);
-            return;
-        }
-        ImageView image = new ImageView(context);
-        image.setImageBitmap(BitmapFactory.decodeFile(photoPath));
-        new AlertDialog.Builder(context).setView(image).setPositiveButton("关闭", null).show();
+        receipt.show();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != SELECT_PHOTO || resultCode != RESULT_OK || data == null || data.getData() == null) {
-            return;
-        }
-        File file = new File(getCacheDir(), "supplement_voucher.jpg");
-        if (copy(data.getData(), file)) {
-            photoPath = file.getAbsolutePath();
-            iv_photo_brief.setImageBitmap(BitmapFactory.decodeFile(photoPath));
-        } else {
-            AppToast.showShortText(context, "图片读取失败，请重新选择");
-        }
-    }
-
-    private boolean copy(Uri uri, File file) {
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-            return true;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        receipt.onActivityResult(requestCode, resultCode, data, iv_photo_brief);
     }
 
     /**
      * 提交线下补款，转账凭证随同上传
      */
     public void confirm() {
-        if (photoPath == null) {
-            AppToast.showShortText(context, "请上传转账凭证");
-            return;
-        }
-        Map<String, String> photo = new HashMap<>();
-        photo.put("path", photoPath);
-        photo.put("name", "supplementVoucher.jpg");
         Map<String, String> map = new HashMap<>();
         map.put("agentNumber", BuildConfig.AGENT_NUNBER);
         map.put("installmentOrderNO", id);
         map.put("installmentTeId", id2);
         map.put("supplyMoney", money);
         map.put("payType", payType);
-        Map<String, String> pairs = new HashMap<>();
-        pairs.put("requestData", MyGson.toJson(map));
-        List<Map<String, String>> list = new ArrayList<>();
-        list.add(photo);
-        list.add(pairs);
-        new HttpMultipart(context, list,
-                ActionOfUrl.getURL(ActionOfUrl.JsonAction.POST_URL, "cloudInstallment/offlineSupplyMoney.action"), "file")
-                .execute();
-    }
-
-    public class HttpMultipart extends HttpMultipartPost {
-
-        public HttpMultipart(Context context, List<Map<String, String>> list, String url, String postName) {
-            super(context, list, url, postName);
-        }
-
-        @Override
-        protected void handleResult(String result) {
-            if (result == null || "".equals(result)) {
-                AppToast.showLongText(context, "凭证上传失败，请重试");
-                return;
-            }
-            BaseDTO dto = MyGson.fromJson(context, result, BaseDTO.class);
-            if (dto == null) {
-                return;
-            }
-            if (dto.getRetCode() == 0) {
-                AppToast.showShortText(context, "补款已提交，等待审核");
-                if (SupplementEditActivity.instance != null) {
-                    SupplementEditActivity.instance.finish();
-                }
-                finish();
-            } else {
-                AppToast.showLongText(context, dto.getRetMessage());
-            }
-        }
+        receipt.upload("supplementVoucher.jpg", map, "cloudInstallment/offlineSupplyMoney.action");
     }
 }
