@@ -49,8 +49,6 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
     private static final int PHOTO_BACK = 2;
     private static final int PHOTO_PERMIT = 3;
     private static final String[] PHOTO_NAMES = {"licenseUrl.jpg", "positiveUrl.jpg", "backUrl.jpg", "permitUrl.jpg"};
-    private static final int SCAN_CARD = 100;
-    private static final int BANK_NAME = 200;
 
     EditText tv_scanname;
     EditText tv_scannumber;
@@ -124,11 +122,11 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
     }
 
     public void getCardNumber() {
-        startActivityForResult(new Intent(this, ScanBankCardActivity.class), SCAN_CARD);
+        startActivityForResult(new Intent(this, ScanBankCardActivity.class), PublicBankCardAuthenticatingActivity.SCAN_CARD);
     }
 
     public void bankSelect() {
-        startActivityForResult(new Intent(this, CardNameListActivity.class), BANK_NAME);
+        startActivityForResult(new Intent(this, CardNameListActivity.class), PublicBankCardAuthenticatingActivity.BANK_NAME);
     }
 
     public void goBankCity(View v) {
@@ -268,11 +266,8 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
         if (data == null) {
             return;
         }
-        if (requestCode == SCAN_CARD && data.getCharArrayExtra("StringR") != null) {
-            tv_cardnum.setText(StringTools.subString(String.valueOf(data.getCharArrayExtra("StringR"))));
-        } else if (requestCode == BANK_NAME && resultCode == 200) {
+        if (PublicBankCardAuthenticatingActivity.cardResult(requestCode, resultCode, data, tv_cardnum, tv_bank)) {
             bankCode = data.getStringExtra("bankCode");
-            tv_bank.setText(data.getStringExtra("cardName"));
         } else if (resultCode == RESULT_OK && requestCode <= PHOTO_PERMIT && data.getStringExtra("path") != null) {
             photos[requestCode] = data.getStringExtra("path");
             ImageView[] images = {photo_image, photo_image2, photo_image3, photo_image4};

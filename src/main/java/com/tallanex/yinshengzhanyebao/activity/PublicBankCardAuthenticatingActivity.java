@@ -35,8 +35,8 @@ import java.util.Map;
  * 审核被驳回时 "reason" 传入驳回原因并显示.
  */
 public class PublicBankCardAuthenticatingActivity extends BaseActivity implements SelectAreaInterface {
-    private static final int SCAN_CARD = 100;
-    private static final int BANK_NAME = 200;
+    static final int SCAN_CARD = 100;
+    static final int BANK_NAME = 200;
 
     private Context mContext = this;
     private TextView bankName;
@@ -126,12 +126,22 @@ public class PublicBankCardAuthenticatingActivity extends BaseActivity implement
         if (data == null) {
             return;
         }
-        if (requestCode == SCAN_CARD && data.getCharArrayExtra("StringR") != null) {
-            cardNumber.setText(StringTools.subString(String.valueOf(data.getCharArrayExtra("StringR"))));
-        } else if (requestCode == BANK_NAME && resultCode == 200) {
+        if (cardResult(requestCode, resultCode, data, cardNumber, bankName)) {
             bankCode = data.getStringExtra("bankCode");
-            bankName.setText(data.getStringExtra("cardName"));
         }
+    }
+
+    /**
+     * 扫描银行卡的结果填进 number，选好的开户银行填进 bank；选了开户银行时返回 true
+     */
+    static boolean cardResult(int requestCode, int resultCode, Intent data, TextView number, TextView bank) {
+        if (requestCode == SCAN_CARD && data.getCharArrayExtra("StringR") != null) {
+            number.setText(StringTools.subString(String.valueOf(data.getCharArrayExtra("StringR"))));
+        } else if (requestCode == BANK_NAME && resultCode == 200) {
+            bank.setText(data.getStringExtra("cardName"));
+            return true;
+        }
+        return false;
     }
 
     @Override
