@@ -74,6 +74,7 @@ public abstract class AppTestCase {
 
     /** Fills in the login screen and taps the login button. */
     public static LoginActivity logIn(String account, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // screens opened before the login
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_account)).setText(account);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);

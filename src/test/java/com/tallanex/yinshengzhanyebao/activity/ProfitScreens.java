@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tallanex.yinshengzhanyebao.AppTestCase;
 import com.tallanex.yinshengzhanyebao.app.InitApplication;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ final class ProfitScreens {
                 return "A10001".equals(InitApplication.userNumber);
             }
         });
+        // the login has opened the home window; tests wait for the screens they open next
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Every text shown under a view, in order. */
