@@ -1,5 +1,6 @@
 package com.tallanex.yinshengzhanyebao;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,6 +35,8 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        // the phone lets the app use its location, which the home page asks for when it opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After

@@ -49,6 +49,7 @@ public class AuthenticationBeforeActivity extends BaseActivity {
         ButterKnife.bind(this);
         CloseActivity.add(this);
         InitApplication.getInstance().addActivity(this);
+        findViewById(R.id.auth_by_ocr).setOnClickListener(v -> startActivity(new Intent(this, NewAuthenticatingActivity.class)));
     }
 
     // 身份证正面

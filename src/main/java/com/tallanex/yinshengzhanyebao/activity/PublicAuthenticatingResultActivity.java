@@ -1,6 +1,7 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -62,6 +63,8 @@ public class PublicAuthenticatingResultActivity extends BaseActivity{
 
 		topBarView.setActivity(this);
 		topBarView.setTitle("我的信息");
+		topBarView.setRightText("认证详情");
+		topBarView.getmTvRight().setOnClickListener(v -> startActivity(new Intent(this, CompanyAuthenticatingResultActivity.class)));
 		//添加activity到activity管理实例
 		InitApplication.getInstance().addActivity(this);
 	}

@@ -2,6 +2,7 @@ package com.tallanex.yinshengzhanyebao.activity;
 
 import android.app.FragmentManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -9,6 +10,7 @@ import butterknife.ButterKnife;
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.app.CloseActivity;
 import com.tallanex.yinshengzhanyebao.app.InitApplication;
+import com.tallanex.yinshengzhanyebao.fragment.SubordinateDeductionFragment;
 import com.tallanex.yinshengzhanyebao.fragment.SuperiorDeductionFragment;
 import com.tallanex.yinshengzhanyebao.widget.TopBarView;
 
@@ -40,5 +42,8 @@ public class WithholdActivity extends BaseActivity {
         fragmentManager = getFragmentManager();
         superiorDeductionFragment = new SuperiorDeductionFragment();
         fragmentManager.beginTransaction().add(R.id.fragment_layout, superiorDeductionFragment).commit();
+        fragmentManager.beginTransaction().add(R.id.sub_fragment_layout, new SubordinateDeductionFragment()).commit();
+        topBarView.setRightText("确认创建");
+        topBarView.getmTvRight().setOnClickListener(v -> startActivity(new Intent(this, CreateDeductionActivity.class)));
     }
 }

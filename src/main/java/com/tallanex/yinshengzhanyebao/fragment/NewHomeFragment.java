@@ -45,7 +45,9 @@ import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.activity.AuthenticationBeforeActivity;
 import com.tallanex.yinshengzhanyebao.activity.DailyPrintActivity;
 import com.tallanex.yinshengzhanyebao.activity.DailyPrintDetailActivity;
+import com.tallanex.yinshengzhanyebao.activity.HomePicActivity;
 import com.tallanex.yinshengzhanyebao.activity.IncomeDetailsActivity;
+import com.tallanex.yinshengzhanyebao.activity.IntroduceCardActivity;
 import com.tallanex.yinshengzhanyebao.activity.MyCustomerActivity;
 import com.tallanex.yinshengzhanyebao.activity.NewMessageListActivity;
 import com.tallanex.yinshengzhanyebao.activity.PublicAuthenticatingActivity;
@@ -53,6 +55,7 @@ import com.tallanex.yinshengzhanyebao.activity.RewardCashActivity;
 import com.tallanex.yinshengzhanyebao.activity.ServiceCustomerManageActivity;
 import com.tallanex.yinshengzhanyebao.activity.ServiceCustomerProfitActivity;
 import com.tallanex.yinshengzhanyebao.activity.ShareCenterActivity;
+import com.tallanex.yinshengzhanyebao.activity.SomeDayAllIncomeActivity;
 import com.tallanex.yinshengzhanyebao.activity.TerminalInventoryActivity;
 import com.tallanex.yinshengzhanyebao.activity.TradeSearchActivity;
 import com.tallanex.yinshengzhanyebao.activity.WithholdActivity;
@@ -267,6 +270,9 @@ public class NewHomeFragment extends BaseFragment{
         home_pic.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
         crash_layout.setOnClickListener(v -> requestSignState());
         view.findViewById(R.id.withhold_layout).setOnClickListener(v -> request());
+        view.findViewById(R.id.home_notice).setOnClickListener(v -> startActivity(new Intent(getActivity(), HomePicActivity.class)));
+        view.findViewById(R.id.home_card).setOnClickListener(v -> startActivity(new Intent(getActivity(), IntroduceCardActivity.class)));
+        profit_money.setOnClickListener(v -> startActivity(new Intent(getActivity(), SomeDayAllIncomeActivity.class)));
         if(BuildConfig.homeMiddleFunction != null && BuildConfig.homeMiddleFunction.size() > 0){
             adapter = new HomeMiddleAdapter(getActivity(),BuildConfig.homeMiddleFunction);
             gridView.setAdapter(adapter);

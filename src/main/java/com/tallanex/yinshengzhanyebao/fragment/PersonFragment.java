@@ -28,8 +28,11 @@ import com.tallanex.yinshengzhanyebao.activity.CardAuthenticatingActivity;
 import com.tallanex.yinshengzhanyebao.activity.ForgetPasswordActivity;
 import com.tallanex.yinshengzhanyebao.activity.GiveAdviceActivity;
 import com.tallanex.yinshengzhanyebao.activity.LoginActivity;
+import com.tallanex.yinshengzhanyebao.activity.FragmentHostActivity;
 import com.tallanex.yinshengzhanyebao.activity.MessageListActivity;
+import com.tallanex.yinshengzhanyebao.activity.MyDiscountActivity;
 import com.tallanex.yinshengzhanyebao.activity.MyOrderListActivity;
+import com.tallanex.yinshengzhanyebao.activity.NewMyBillActivity;
 import com.tallanex.yinshengzhanyebao.activity.NewAuthenticatingResultActivity;
 import com.tallanex.yinshengzhanyebao.activity.PublicAuthenticatingActivity;
 import com.tallanex.yinshengzhanyebao.activity.PublicAuthenticatingResultActivity;
@@ -123,6 +126,9 @@ public class PersonFragment extends BaseFragment {
         llReferee = PersonView.findViewById(R.id.ll_referee);
         PersonView.findViewById(R.id.ll_my_order).setOnClickListener(v -> startActivity(new Intent(getActivity(), MyOrderListActivity.class)));
         PersonView.findViewById(R.id.ll_message).setOnClickListener(v -> startActivity(new Intent(getActivity(), MessageListActivity.class)));
+        PersonView.findViewById(R.id.ll_machine_apply).setOnClickListener(v -> startActivity(FragmentHostActivity.intent(getActivity(), MachineApplyFragment.class, "机具申领")));
+        PersonView.findViewById(R.id.ll_discount).setOnClickListener(v -> startActivity(new Intent(getActivity(), MyDiscountActivity.class)));
+        PersonView.findViewById(R.id.ll_bill).setOnClickListener(v -> startActivity(new Intent(getActivity(), NewMyBillActivity.class)));
         call_phone.setText(BuildConfig.AGENT_TELEPHONE);
         // Public builds hide the change-bank row. changeBank stays reachable only where the row is
         // shown.
