@@ -76,6 +76,7 @@ public class StandInServer {
         NoticeActions.register(server);
         AuthActions.register(server);
         InstallmentActions.register(server);
+        TerminalServiceActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.http.createContext("/", server::serve);

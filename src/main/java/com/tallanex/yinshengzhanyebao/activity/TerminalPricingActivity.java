@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tallanex.yinshengzhanyebao.R;
@@ -18,6 +19,7 @@ public class TerminalPricingActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terminal_pricing);
+        ButterKnife.bind(this);
 
     }
 

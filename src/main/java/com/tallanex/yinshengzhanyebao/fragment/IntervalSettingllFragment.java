@@ -24,7 +24,7 @@ import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -50,19 +50,19 @@ import java.util.Map;
 
 public class IntervalSettingllFragment extends Fragment {
     private View view;
-    @Bind(R.id.edit_number)
+    @BindView(R.id.edit_number)
     EditText edit_number;
-    @Bind(R.id.start_sn)
+    @BindView(R.id.start_sn)
     EditText start_sn;
-    @Bind(R.id.end_sn)
+    @BindView(R.id.end_sn)
     EditText end_sn;
-    @Bind(R.id.ten_text)
+    @BindView(R.id.ten_text)
     TextView ten_text;
-    @Bind(R.id.fifty_text)
+    @BindView(R.id.fifty_text)
     TextView fifty_text;
-    @Bind(R.id.one_hundred_text)
+    @BindView(R.id.one_hundred_text)
     TextView one_hundred_text;
-    @Bind(R.id.two_hundred_text)
+    @BindView(R.id.two_hundred_text)
     TextView two_hundred_text;
     /**
      * Batch size sent as numberOperation. "0" or empty means no count is chosen, which

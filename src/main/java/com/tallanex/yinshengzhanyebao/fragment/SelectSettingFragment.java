@@ -388,16 +388,14 @@ public class SelectSettingFragment extends Fragment {
                     // "1" and max "100", an input of 100 is accepted and 101 is rejected.
                     if (Integer.parseInt(money) >= Integer.parseInt(minServiceMoney) && Integer.parseInt(money) <= Integer.parseInt(maxServiceMoney)) {
                         setBackgroundAlpha(1f);
-                        for (int i = 0; i < isChecked.size(); i++) {
-                            if (isChecked.get(i)) {
-                                changeRule();
-                                popupWindow.dismiss();
-                                // Clearing isChecked here keeps the flag list from growing when
-                                // showPopwindow appends flags again on the next open.
-                                isChecked.clear();
-                            }else{
-                                AppToast.showShortText(getActivity(),"请选择服务费归属");
-                            }
+                        if (isChecked.contains(true)) {
+                            changeRule();
+                            popupWindow.dismiss();
+                            // Clearing isChecked here keeps the flag list from growing when
+                            // showPopwindow appends flags again on the next open.
+                            isChecked.clear();
+                        }else{
+                            AppToast.showShortText(getActivity(),"请选择服务费归属");
                         }
 
                     } else {

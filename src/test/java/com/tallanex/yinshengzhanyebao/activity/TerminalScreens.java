@@ -1,0 +1,168 @@
+package com.tallanex.yinshengzhanyebao.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.tallanex.yinshengzhanyebao.R;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the terminal setting tests do on the setting screens: open one as the top agent, reach a
+ * tab's part, read and tick the SN rows, and fill in the service-fee popup.
+ */
+public abstract class TerminalScreens extends ListScreens {
+
+    /** The top agent's e+POS terminals of model ME31 that are in stock (not activated). */
+    static final String[] ME31_STOCK = {"EP00000000001007", "EP00000000001009", "EP00000000001010",
+            "EP00000000001011", "EP00000000001013", "EP00000000001014", "EP00000000001015", "EP00000000001017",
+            "EP00000000001018", "EP00000000001019", "EP00000000001021", "EP00000000001022", "EP00000000001023"};
+
+    /** Logs in as the top agent and opens a setting screen; its tick list shows the ME31 stock. */
+    static <T extends Activity> T open(Class<T> type) throws Exception {
+        logInAsTopAgent();
+        T screen = Robolectric.buildActivity(type).setup().get();
+        waitForSns(list(screen), ME31_STOCK);
+        return screen;
+    }
+
+    /** The view of the screen's part (fragment) of this type. */
+    static View part(Activity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : screen.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The first list of the screen: the tick list of its first tab. */
+    static RecyclerView list(Activity screen) {
+        return (RecyclerView) screen.findViewById(R.id.listView);
+    }
+
+    static RecyclerView list(View part) {
+        return (RecyclerView) part.findViewById(R.id.listView);
+    }
+
+    static EditText edit(View part, int id) {
+        return (EditText) part.findViewById(id);
+    }
+
+    /** The SNs the list shows, in order. */
+    static List<String> sns(RecyclerView list) {
+        List<String> sns = new ArrayList<>();
+        for (String row : rows(list)) {
+            sns.add(row.split(" ")[0]);
+        }
+        return sns;
+    }
+
+    static void waitForSns(final RecyclerView list, final String... sns) throws Exception {
+        waitFor(Arrays.toString(sns), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getVisibility() == View.VISIBLE && sns(list).equals(Arrays.asList(sns));
+            }
+        });
+    }
+
+    /** Waits until the list shows a row with exactly this text. */
+    static void waitForRow(final RecyclerView list, final String row) throws Exception {
+        waitFor(row, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list).contains(row);
+            }
+        });
+    }
+
+    /** Taps the shown row of a list (or of the popup's choices) at this position. */
+    static void tapRow(final RecyclerView list, int position) throws Exception {
+        final int at = position;
+        waitFor("row " + position, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return list.findViewHolderForAdapterPosition(at) != null;
+            }
+        });
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the row that shows this SN. */
+    static void tapSn(RecyclerView list, String sn) throws Exception {
+        tapRow(list, sns(list).indexOf(sn));
+    }
+
+    /** The service-fee popup, once it shows. */
+    static View popup() throws Exception {
+        final View[] found = new View[1];
+        waitFor("the service-fee popup", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+                for (String name : windows.getViewRootNames()) {
+                    View root = windows.getRootView(name);
+                    if (root.findViewById(R.id.tv_price) != null && root.isShown()) {
+                        found[0] = root;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** In the service-fee popup, types the fee, picks the owner (0 代理商, 1 服务商, -1 none) and confirms. */
+    static void serviceFee(String fee, int owner) throws Exception {
+        View popup = popup();
+        ((EditText) popup.findViewById(R.id.tv_price)).setText(fee);
+        if (owner >= 0) {
+            tapRow((RecyclerView) popup.findViewById(R.id.rv_belong), owner);
+        }
+        click(popup.findViewById(R.id.tv_pop_sure));
+    }
+
+    /** The stand-in's terminal row with this SN. */
+    JsonObject terminal(String sn) {
+        return server.store().find("terminals", "sn", sn);
+    }
+
+    /** A field of the stand-in's terminal row, or "" when the row has none. */
+    String field(String sn, String name) {
+        JsonObject row = terminal(sn);
+        return row.has(name) ? row.get(name).getAsString() : "";
+    }
+
+    /** The SNs of the e+POS batch from the first tail to the last. */
+    static List<String> batch(int first, int last) {
+        List<String> sns = new ArrayList<>();
+        for (int tail = first; tail <= last; tail++) {
+            sns.add(String.format("EP0000000000%04d", tail));
+        }
+        return sns;
+    }
+
+    /** Asserts a field's value on each of these terminals. */
+    void assertField(String name, String value, List<String> sns) {
+        for (String sn : sns) {
+            assertEquals(sn + " " + name, value, field(sn, name));
+        }
+    }
+}
