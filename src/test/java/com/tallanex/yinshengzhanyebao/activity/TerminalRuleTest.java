@@ -35,7 +35,7 @@ public class TerminalRuleTest extends TerminalScreens {
         assertEquals(View.GONE, rule.traffic_fee.getVisibility());
 
         click(rule.ll_model_name);
-        pick(1);
+        choose(1);
         waitForSns(list(rule), "EP00000000001008", "EP00000000001012", "EP00000000001016", "EP00000000001020",
                 "EP00000000001024");
 

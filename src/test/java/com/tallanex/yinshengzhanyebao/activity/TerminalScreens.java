@@ -1,6 +1,8 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Fragment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.tallanex.yinshengzhanyebao.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -108,6 +111,21 @@ public abstract class TerminalScreens extends ListScreens {
     /** Taps the row that shows this SN. */
     static void tapSn(RecyclerView list, String sn) throws Exception {
         tapRow(list, sns(list).indexOf(sn));
+    }
+
+    private static Dialog lastPicker;
+
+    /** Waits for a new picker to show, then picks in it as {@link #pick} does. */
+    static void choose(int... positions) throws Exception {
+        waitFor("the picker", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog latest = ShadowDialog.getLatestDialog();
+                return latest != null && latest != lastPicker && latest.isShowing() && !(latest instanceof ProgressDialog);
+            }
+        });
+        lastPicker = ShadowDialog.getLatestDialog();
+        pick(positions);
     }
 
     /** The service-fee popup, once it shows. */
