@@ -71,8 +71,11 @@ public class StandInServer {
         StartActions.register(server);
         AccountActions.register(server);
         MenuActions.register(server);
+        ProfitModelActions.register(server);
+        ProviderActions.register(server);
         MerchantActions.register(server);
         TransActions.register(server);
+        SchoolActions.register(server);
         NoticeActions.register(server);
         AuthActions.register(server);
         InstallmentActions.register(server);
