@@ -17,17 +17,11 @@ import static org.junit.Assert.assertEquals;
 /** The card and scan rates: set on a range of SNs, on ticked SNs, and looked up by SN. */
 public class PricingTest extends TerminalScreens {
 
-    private static View rangeTab(PricingActivity pricing) throws Exception {
-        click(pricing.findViewById(R.id.interval_layout));
-        View range = part(pricing, IntervalSettingDjFragment.class);
-        waitForText(edit(range, R.id.start_sn), "EP00000000001007");
-        return range;
-    }
 
     @Test
     public void aCardRateAndThenAScanRateAreSetOnTheCountOfTerminalsFromTheStartSn() throws Exception {
         PricingActivity pricing = open(PricingActivity.class);
-        View range = rangeTab(pricing);
+        View range = rangeTab(pricing, IntervalSettingDjFragment.class);
         click(range.findViewById(R.id.ten_text));
         click(range.findViewById(R.id.change_text));
         choose(1, 1);
@@ -48,7 +42,7 @@ public class PricingTest extends TerminalScreens {
 
     @Test
     public void aCardRateIsSetFromTheStartSnToTheEndSn() throws Exception {
-        View range = rangeTab(open(PricingActivity.class));
+        View range = rangeTab(open(PricingActivity.class), IntervalSettingDjFragment.class);
         edit(range, R.id.start_sn).setText("EP00000000001009");
         edit(range, R.id.end_sn).setText("EP00000000001011");
         click(range.findViewById(R.id.change_text));
@@ -62,15 +56,12 @@ public class PricingTest extends TerminalScreens {
     @Test
     public void aCardRateIsSetOnTheTickedSns() throws Exception {
         PricingActivity pricing = open(PricingActivity.class);
-        View ticks = part(pricing, SelectSettingDjFragment.class);
-        click(ticks.findViewById(R.id.choice_radio_button));
-        tapSn(list(ticks), "EP00000000001007");
-        click(ticks.findViewById(R.id.change_rule_text));
+        View ticks = tickAllButFirst(pricing, SelectSettingDjFragment.class);
         choose(0, 2);
         assertEquals("配置成功", toast());
         assertField("creditRate", "", Arrays.asList("EP00000000001007"));
-        assertField("creditRate", "0.55", Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length));
-        assertField("addFee", "2", Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length));
+        assertField("creditRate", "0.55", TICKED);
+        assertField("addFee", "2", TICKED);
         waitForRow(list(ticks), "EP00000000001023 刷卡费率：0.55% +2元");
     }
 
@@ -79,14 +70,10 @@ public class PricingTest extends TerminalScreens {
         PricingActivity pricing = open(PricingActivity.class);
         terminal("EP00000000001013").addProperty("creditRate", "0.63");
         terminal("EP00000000001013").addProperty("addFee", "2");
-        click(pricing.findViewById(R.id.search_layout));
-        View search = part(pricing, TerminalSearchDjFragment.class);
-        edit(search, R.id.sn_edit).setText("1013");
-        click(search.findViewById(R.id.search));
-        RecyclerView found = list(search);
+        RecyclerView found = lookUp(pricing, TerminalSearchDjFragment.class, "1013");
         waitForRow(found, "EP00000000001013 刷卡费率：0.63% +2元");
 
         click(pricing.scan_rate);
-        waitForRow(list(search), "EP00000000001013 扫码费率：未设置");
+        waitForRow(found, "EP00000000001013 扫码费率：未设置");
     }
 }

@@ -18,12 +18,6 @@ import static org.junit.Assert.assertEquals;
 /** The service fee: set on a range of SNs, on ticked SNs, and looked up by SN. */
 public class TerminalRuleTest extends TerminalScreens {
 
-    private static View rangeTab(TerminalRuleActivity rule) throws Exception {
-        click(rule.findViewById(R.id.interval_layout));
-        View range = part(rule, IntervalSettingFragment.class);
-        waitForText(edit(range, R.id.start_sn), "EP00000000001007");
-        return range;
-    }
 
     @Test
     public void theCountsAndTheTickListFollowThePosTypeAndTheModel() throws Exception {
@@ -50,7 +44,7 @@ public class TerminalRuleTest extends TerminalScreens {
     @Test
     public void aServiceFeeIsSetOnTheCountOfTerminalsFromTheStartSn() throws Exception {
         TerminalRuleActivity rule = open(TerminalRuleActivity.class);
-        View range = rangeTab(rule);
+        View range = rangeTab(rule, IntervalSettingFragment.class);
         click(range.findViewById(R.id.ten_text));
         click(range.findViewById(R.id.change_text));
         serviceFee("88", 0);
@@ -63,7 +57,7 @@ public class TerminalRuleTest extends TerminalScreens {
     @Test
     public void aServiceFeeIsSetFromTheStartSnToTheEndSn() throws Exception {
         TerminalRuleActivity rule = open(TerminalRuleActivity.class);
-        View range = rangeTab(rule);
+        View range = rangeTab(rule, IntervalSettingFragment.class);
         edit(range, R.id.start_sn).setText("EP00000000001017");
         edit(range, R.id.end_sn).setText("EP00000000001019");
         click(range.findViewById(R.id.change_text));
@@ -78,7 +72,7 @@ public class TerminalRuleTest extends TerminalScreens {
     @Test
     public void aRangeIsRefusedWithoutStartOrSizeAndAFeeOutOfRangeOrWithoutOwner() throws Exception {
         TerminalRuleActivity rule = open(TerminalRuleActivity.class);
-        View range = rangeTab(rule);
+        View range = rangeTab(rule, IntervalSettingFragment.class);
         click(range.findViewById(R.id.change_text));
         assertEquals("请选择数量或输入终端结束SN号", toast());
         edit(range, R.id.start_sn).setText("");
@@ -104,21 +98,16 @@ public class TerminalRuleTest extends TerminalScreens {
     public void aServiceFeeIsSetOnTheTickedSns() throws Exception {
         TerminalRuleActivity rule = open(TerminalRuleActivity.class);
         View ticks = part(rule, SelectSettingFragment.class);
-        TextView chosen = (TextView) ticks.findViewById(R.id.choice_text);
         click(ticks.findViewById(R.id.change_rule_text));
         assertEquals("请选择终端SN号", toast());
 
-        click(ticks.findViewById(R.id.choice_radio_button));
-        assertEquals(",已选13台", chosen.getText().toString());
-        tapSn(list(ticks), "EP00000000001007");
-        assertEquals(",已选12台", chosen.getText().toString());
-        click(ticks.findViewById(R.id.change_rule_text));
+        tickAllButFirst(rule, SelectSettingFragment.class);
         serviceFee("50", 1);
         assertEquals("配置成功", toast());
 
         assertField("serviceMoney", "", Arrays.asList("EP00000000001007"));
-        assertField("serviceMoney", "50", Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length));
-        assertField("serviceOwner", "2", Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length));
+        assertField("serviceMoney", "50", TICKED);
+        assertField("serviceOwner", "2", TICKED);
         assertField("serviceMoney", "", Arrays.asList("EP00000000001008"));
         waitForRow(list(ticks), "EP00000000001009 服务费：50元");
         assertEquals("EP00000000001007 服务费：未设置", rows(list(ticks)).get(0));

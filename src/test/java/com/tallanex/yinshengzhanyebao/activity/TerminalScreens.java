@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tallanex.yinshengzhanyebao.R;
@@ -36,6 +37,9 @@ public abstract class TerminalScreens extends ListScreens {
             "EP00000000001011", "EP00000000001013", "EP00000000001014", "EP00000000001015", "EP00000000001017",
             "EP00000000001018", "EP00000000001019", "EP00000000001021", "EP00000000001022", "EP00000000001023"};
 
+    /** What is left of that stock when the first SN is unticked. */
+    static final List<String> TICKED = Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length);
+
     /** Logs in as the top agent and opens a setting screen; its tick list shows the ME31 stock. */
     static <T extends Activity> T open(Class<T> type) throws Exception {
         logInAsTopAgent();
@@ -52,6 +56,34 @@ public abstract class TerminalScreens extends ListScreens {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Opens the range tab; its start SN shows the first ME31 terminal in stock. */
+    static View rangeTab(Activity screen, Class<? extends Fragment> type) throws Exception {
+        click(screen.findViewById(R.id.interval_layout));
+        View range = part(screen, type);
+        waitForText(edit(range, R.id.start_sn), "EP00000000001007");
+        return range;
+    }
+
+    /** On the search tab, looks up an SN; gives the list of what is found. */
+    static RecyclerView lookUp(Activity screen, Class<? extends Fragment> type, String sn) {
+        click(screen.findViewById(R.id.search_layout));
+        View search = part(screen, type);
+        edit(search, R.id.sn_edit).setText(sn);
+        click(search.findViewById(R.id.search));
+        return list(search);
+    }
+
+    /** On the tick tab, ticks all, unticks the first SN and asks to set the rest; gives the tab. */
+    static View tickAllButFirst(Activity screen, Class<? extends Fragment> type) throws Exception {
+        View ticks = part(screen, type);
+        click(ticks.findViewById(R.id.choice_radio_button));
+        assertEquals(",已选13台", ((TextView) ticks.findViewById(R.id.choice_text)).getText().toString());
+        tapSn(list(ticks), ME31_STOCK[0]);
+        assertEquals(",已选12台", ((TextView) ticks.findViewById(R.id.choice_text)).getText().toString());
+        click(ticks.findViewById(R.id.change_rule_text));
+        return ticks;
     }
 
     /** The first list of the screen: the tick list of its first tab. */

@@ -18,16 +18,10 @@ import static org.junit.Assert.assertEquals;
 /** The yearly data fee: set on a range of SNs, on ticked SNs, and looked up by SN. */
 public class TrafficFeeTest extends TerminalScreens {
 
-    private static View rangeTab(TrafficFeeActivity fee) throws Exception {
-        click(fee.findViewById(R.id.interval_layout));
-        View range = part(fee, IntervalSettingllFragment.class);
-        waitForText(edit(range, R.id.start_sn), "EP00000000001007");
-        return range;
-    }
 
     @Test
     public void aDataFeeIsSetOnTheCountOfTerminalsFromTheStartSn() throws Exception {
-        View range = rangeTab(open(TrafficFeeActivity.class));
+        View range = rangeTab(open(TrafficFeeActivity.class), IntervalSettingllFragment.class);
         click(range.findViewById(R.id.ten_text));
         click(range.findViewById(R.id.change_text));
         choose(2);
@@ -38,7 +32,7 @@ public class TrafficFeeTest extends TerminalScreens {
 
     @Test
     public void aDataFeeIsSetFromTheStartSnToTheEndSnWhenAllAreInStock() throws Exception {
-        View range = rangeTab(open(TrafficFeeActivity.class));
+        View range = rangeTab(open(TrafficFeeActivity.class), IntervalSettingllFragment.class);
         edit(range, R.id.start_sn).setText("EP00000000001005");
         edit(range, R.id.end_sn).setText("EP00000000001009");
         click(range.findViewById(R.id.change_text));
@@ -58,15 +52,11 @@ public class TrafficFeeTest extends TerminalScreens {
     @Test
     public void aDataFeeIsSetOnTheTickedSns() throws Exception {
         TrafficFeeActivity fee = open(TrafficFeeActivity.class);
-        View ticks = part(fee, SelectSettingllFragment.class);
-        click(ticks.findViewById(R.id.choice_radio_button));
-        tapSn(list(ticks), "EP00000000001007");
-        assertEquals(",已选12台", ((TextView) ticks.findViewById(R.id.choice_text)).getText().toString());
-        click(ticks.findViewById(R.id.change_rule_text));
+        View ticks = tickAllButFirst(fee, SelectSettingllFragment.class);
         choose(3);
         assertEquals("配置成功", toast());
         assertField("dataFee", "", Arrays.asList("EP00000000001007"));
-        assertField("dataFee", "60", Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length));
+        assertField("dataFee", "60", TICKED);
         waitForRow(list(ticks), "EP00000000001023 流量费：60元/年");
     }
 
@@ -74,11 +64,7 @@ public class TrafficFeeTest extends TerminalScreens {
     public void anSnIsLookedUpWithItsDataFee() throws Exception {
         TrafficFeeActivity fee = open(TrafficFeeActivity.class);
         terminal("EP00000000001013").addProperty("dataFee", "36");
-        click(fee.findViewById(R.id.search_layout));
-        View search = part(fee, TerminalSearchllFragment.class);
-        edit(search, R.id.sn_edit).setText("1013");
-        click(search.findViewById(R.id.search));
-        RecyclerView found = list(search);
+        RecyclerView found = lookUp(fee, TerminalSearchllFragment.class, "1013");
         waitForSns(found, "EP00000000001013");
         assertEquals("EP00000000001013 流量费：36元/年", rows(found).get(0));
     }
