@@ -1,7 +1,10 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tallanex.yinshengzhanyebao.R;
@@ -9,11 +12,16 @@ import com.tallanex.yinshengzhanyebao.fragment.IntervalSettingFragment;
 import com.tallanex.yinshengzhanyebao.fragment.SelectSettingFragment;
 import com.tallanex.yinshengzhanyebao.fragment.TerminalSearchFragment;
 
+import com.zxing.activity.CaptureActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The service fee: set on a range of SNs, on ticked SNs, and looked up by SN. */
 public class TerminalRuleTest extends TerminalScreens {
@@ -131,5 +139,36 @@ public class TerminalRuleTest extends TerminalScreens {
         click(search.findViewById(R.id.search));
         waitFor("the empty view", () -> search.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, found.getVisibility());
+    }
+
+    @Test
+    public void aScannedSnFillsTheStartOrTheEndOfTheRange() throws Exception {
+        TerminalRuleActivity rule = open(TerminalRuleActivity.class);
+        View range = rangeTab(rule, IntervalSettingFragment.class);
+        scan(rule, range.findViewById(R.id.start_scan), 11002, "snEP00000000001017");
+        assertEquals("EP00000000001017", edit(range, R.id.start_sn).getText().toString());
+        scan(rule, range.findViewById(R.id.end_scan), 11003, "EP00000000001019");
+        assertEquals("EP00000000001019", edit(range, R.id.end_sn).getText().toString());
+    }
+
+    /** Taps a scan button and has the scanner read this code. */
+    private static void scan(Activity screen, View button, int requestCode, String code) {
+        click(button);
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(requestCode, scan.requestCode);
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        ((EditText) scanner.findViewById(R.id.capture_code)).setText(code);
+        click(scanner.findViewById(R.id.capture_confirm));
+        shadowOf(screen).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    @Test
+    public void theDataFeeEntryShowsForOperationTypeOneAndOpensTheDataFeeScreen() throws Exception {
+        logInAsTopAgent();
+        TerminalRuleActivity rule = Robolectric.buildActivity(TerminalRuleActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        assertEquals(View.VISIBLE, rule.traffic_fee.getVisibility());
+        click(rule.traffic_fee);
+        next(TrafficFeeActivity.class);
     }
 }
