@@ -53,6 +53,19 @@ public abstract class AppTestCase {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits until the app has posted nothing new for a moment, so that late replies have been shown. */
+    protected void settle() throws Exception {
+        int seen;
+        do {
+            seen = server.posted().size();
+            long end = System.currentTimeMillis() + 300;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } while (seen != server.posted().size());
+    }
+
     /** Taps a view; ButterKnife ignores a second tap until the main looper has run. */
     public static void click(View view) {
         view.performClick();

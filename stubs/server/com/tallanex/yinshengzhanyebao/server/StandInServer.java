@@ -73,6 +73,7 @@ public class StandInServer {
         MenuActions.register(server);
         ProfitModelActions.register(server);
         ProviderActions.register(server);
+        TerminalActions.register(server);
         MerchantActions.register(server);
         TransActions.register(server);
         SchoolActions.register(server);
