@@ -29,7 +29,7 @@ public class AccountActions {
         server.register("pmsAgentInfoAction/merchantFeedback.action", AccountActions::feedback);
     }
 
-    /** mark 0: a code for registering; mark 1: a code for a forgotten password. */
+    /** mark 0: a code for registering; mark 1: a code for a registered phone (forgotten password, cash-out). */
     static Object captcha(JsonObject request, Store store) {
         String phone = text(request, "mobilePhone");
         CaptchaValidationResponseDTO reply = new CaptchaValidationResponseDTO();
@@ -154,7 +154,7 @@ public class AccountActions {
     }
 
     /** The kept SMS code row of this phone, if it is the given code. */
-    private static JsonObject keptCode(Store store, String phone, String code) {
+    static JsonObject keptCode(Store store, String phone, String code) {
         JsonObject row = store.find("captchas", "mobilePhone", phone);
         return row != null && !code.isEmpty() && code.equals(text(row, "code")) ? row : null;
     }
