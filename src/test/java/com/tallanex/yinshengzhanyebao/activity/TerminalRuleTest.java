@@ -126,6 +126,7 @@ public class TerminalRuleTest extends TerminalScreens {
         TerminalRuleActivity rule = open(TerminalRuleActivity.class);
         terminal("EP00000000001013").addProperty("serviceMoney", "66");
         click(rule.findViewById(R.id.search_layout));
+        settle();
         View search = part(rule, TerminalSearchFragment.class);
         RecyclerView found = list(search);
         waitFor("all the ME31 terminals", () -> rows(found).size() == 18);

@@ -41,10 +41,11 @@ public abstract class TerminalScreens extends ListScreens {
     static final List<String> TICKED = Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length);
 
     /** Logs in as the top agent and opens a setting screen; its tick list shows the ME31 stock. */
-    static <T extends Activity> T open(Class<T> type) throws Exception {
+    <T extends Activity> T open(Class<T> type) throws Exception {
         logInAsTopAgent();
         T screen = Robolectric.buildActivity(type).setup().get();
         waitForSns(list(screen), ME31_STOCK);
+        settle();
         return screen;
     }
 
@@ -59,16 +60,18 @@ public abstract class TerminalScreens extends ListScreens {
     }
 
     /** Opens the range tab; its start SN shows the first ME31 terminal in stock. */
-    static View rangeTab(Activity screen, Class<? extends Fragment> type) throws Exception {
+    View rangeTab(Activity screen, Class<? extends Fragment> type) throws Exception {
         click(screen.findViewById(R.id.interval_layout));
         View range = part(screen, type);
+        settle();
         waitForText(edit(range, R.id.start_sn), "EP00000000001007");
         return range;
     }
 
     /** On the search tab, looks up an SN; gives the list of what is found. */
-    static RecyclerView lookUp(Activity screen, Class<? extends Fragment> type, String sn) {
+    RecyclerView lookUp(Activity screen, Class<? extends Fragment> type, String sn) throws Exception {
         click(screen.findViewById(R.id.search_layout));
+        settle();
         View search = part(screen, type);
         edit(search, R.id.sn_edit).setText(sn);
         click(search.findViewById(R.id.search));
