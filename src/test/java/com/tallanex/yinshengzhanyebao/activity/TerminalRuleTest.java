@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The service fee: set on a range of SNs, on ticked SNs, and looked up by SN. */
@@ -35,6 +36,8 @@ public class TerminalRuleTest extends TerminalScreens {
         assertEquals("18", rule.no_bind_number.getText().toString());
         assertEquals("ME31", rule.tv_model_name.getText().toString());
         assertEquals(View.GONE, rule.traffic_fee.getVisibility());
+        assertTrue(list(rule).getHeight() > 0);
+        assertEquals(0, part(rule, TerminalSearchFragment.class).getHeight());
 
         click(rule.ll_model_name);
         choose(1);
