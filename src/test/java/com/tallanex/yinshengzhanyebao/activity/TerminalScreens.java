@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tallanex.yinshengzhanyebao.R;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +40,12 @@ public abstract class TerminalScreens extends ListScreens {
 
     /** What is left of that stock when the first SN is unticked. */
     static final List<String> TICKED = Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length);
+
+    /** The screens' last requests are answered before the stand-in stops, not refused in the next test. */
+    @After
+    public void letRepliesLand() throws Exception {
+        settle();
+    }
 
     /** Logs in as the top agent and opens a setting screen; its tick list shows the ME31 stock. */
     <T extends Activity> T open(Class<T> type) throws Exception {
