@@ -26,7 +26,6 @@ import com.tallanex.yinshengzhanyebao.jsondto.TerminalInventoryDTO;
 import com.tallanex.yinshengzhanyebao.jsondto.TerminalRuleTopDTO;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.function.Predicate;
@@ -35,7 +34,6 @@ import static com.tallanex.yinshengzhanyebao.server.AccountActions.reply;
 import static com.tallanex.yinshengzhanyebao.server.StartActions.text;
 
 public class TerminalServiceActions {
-    private static final int SN_DIGITS = 14;
     private static final String[] CREDIT = {"creditRate", "addFee"};
     private static final String[] SCAN = {"scanRate", "scanaddfee"};
 
@@ -62,7 +60,7 @@ public class TerminalServiceActions {
             return reply(new TerminalRuleTopDTO(), 1, "代理商不存在");
         }
         return count(reply(new TerminalRuleTopDTO(), 0, "查询成功"),
-                terminals(store, owned(agent, text(request, "queryPosType"))));
+                TerminalActions.terminals(store, owned(agent, text(request, "queryPosType"))));
     }
 
     /** The inventory of the agent's team (queryPosType 0: every kind): all, its own, its sub-agents'. */
@@ -73,7 +71,7 @@ public class TerminalServiceActions {
         }
         List<String> team = TransActions.agentTree(store, agent);
         String posType = text(request, "queryPosType");
-        List<JsonObject> all = terminals(store, t -> team.contains(text(t, "agentNumber")) && ofKind(t, posType));
+        List<JsonObject> all = TerminalActions.terminals(store, t -> team.contains(text(t, "agentNumber")) && ofKind(t, posType));
         TerminalInventoryDTO reply = reply(new TerminalInventoryDTO(), 0, "查询成功");
         reply.setCtirdTotal(count(new TerminalInventoryDTO.CtirdBean(), all));
         reply.setCtirdDirect(count(new TerminalInventoryDTO.CtirdBean(), filter(all, owned(agent, ""))));
@@ -89,7 +87,7 @@ public class TerminalServiceActions {
         int active = 0;
         for (JsonObject t : rows) {
             bound += text(t, "mercId").isEmpty() ? 0 : 1;
-            active += activated(t) ? 1 : 0;
+            active += TerminalActions.activated(t) ? 1 : 0;
         }
         counts.setTerminalNums(String.valueOf(rows.size()));
         counts.setBindedNums(String.valueOf(bound));
@@ -103,7 +101,7 @@ public class TerminalServiceActions {
     /** The models among the agent's own terminals of a kind. */
     static Object models(JsonObject request, Store store) {
         TreeSet<String> models = new TreeSet<>();
-        for (JsonObject t : terminals(store, owned(text(request, "agentNumber"), text(request, "queryPosType")))) {
+        for (JsonObject t : TerminalActions.terminals(store, owned(text(request, "agentNumber"), text(request, "queryPosType")))) {
             models.add(text(t, "model"));
         }
         List<SelectModelDTO.CloudAgentInfosDTO> list = new ArrayList<>();
@@ -120,7 +118,7 @@ public class TerminalServiceActions {
 
     /** The first SN of the agent's stock of that kind and model, or "" when it has none. */
     static Object startSn(JsonObject request, Store store) {
-        List<JsonObject> stock = terminals(store, stock(text(request, "agentNumber"), text(request, "queryPosType"))
+        List<JsonObject> stock = TerminalActions.terminals(store, stock(text(request, "agentNumber"), text(request, "queryPosType"))
                 .and(ofModel(text(request, "terminalModeName"))));
         StartSnDTO reply = reply(new StartSnDTO(), 0, "查询成功");
         reply.setDefaultStartSN(stock.isEmpty() ? "" : text(stock.get(0), "sn"));
@@ -138,7 +136,7 @@ public class TerminalServiceActions {
                 ? owned(agent, posType).and(t -> text(t, "sn").contains(text(request, "querySN")))
                 : stock(agent, posType);
         List<SelectSettingSNDTO.PmsPosInfoListBean> list = new ArrayList<>();
-        for (JsonObject t : TransActions.pageOf(request, terminals(store, which.and(ofModel(text(request, "terminalModeName")))))) {
+        for (JsonObject t : TransActions.pageOf(request, TerminalActions.terminals(store, which.and(ofModel(text(request, "terminalModeName")))))) {
             SelectSettingSNDTO.PmsPosInfoListBean row = new SelectSettingSNDTO.PmsPosInfoListBean();
             row.setSN(text(t, "sn"));
             row.setServiceMoney(text(t, "serviceMoney"));
@@ -157,7 +155,7 @@ public class TerminalServiceActions {
     /** The card and the scan rates (with their add-on fees) for a model the agent has. */
     static Object rateOptions(JsonObject request, Store store) {
         String model = text(request, "mercModel");
-        if (terminals(store, owned(text(request, "agentNumber"), "").and(ofModel(model))).isEmpty() || model.isEmpty()) {
+        if (TerminalActions.terminals(store, owned(text(request, "agentNumber"), "").and(ofModel(model))).isEmpty() || model.isEmpty()) {
             return reply(new PriceRateDTO(), 1, "没有该型号的终端");
         }
         List<PriceRateDTO.DtoRateDTO> groups = new ArrayList<>();
@@ -261,49 +259,20 @@ public class TerminalServiceActions {
     /** From startSN to endSN, or numberOperation terminals from startSN; every one in stock. */
     static Picked range(JsonObject request, Store store) {
         Picked picked = new Picked();
-        String start = text(request, "startSN");
-        String end = text(request, "endSN");
-        if (!isSn(start)) {
-            return picked.refuse("终端起始SN号格式不正确");
+        try {
+            picked.terminals.addAll(TerminalActions.range(
+                    TerminalActions.stock(store, text(request, "agentNumber"), text(request, "queryPosType")),
+                    text(request, "startSN"), text(request, "endSN"), text(request, "numberOperation")));
+            return picked;
+        } catch (TerminalActions.Refusal refusal) {
+            return picked.refuse(refusal.getMessage());
         }
-        long first = tail(start);
-        long last;
-        if (!end.isEmpty()) {
-            if (!isSn(end) || !prefix(end).equals(prefix(start))) {
-                return picked.refuse("终端结束SN号与起始SN号不是同一批次");
-            }
-            last = tail(end);
-            if (last < first) {
-                return picked.refuse("终端结束SN号不能小于起始SN号");
-            }
-        } else {
-            long count;
-            try {
-                count = Long.parseLong(text(request, "numberOperation"));
-            } catch (NumberFormatException e) {
-                count = 0;
-            }
-            if (count <= 0) {
-                return picked.refuse("请选择数量或输入终端结束SN号");
-            }
-            last = first + count - 1;
-        }
-        for (JsonObject t : terminals(store, stock(text(request, "agentNumber"), text(request, "queryPosType")))) {
-            String sn = text(t, "sn");
-            if (isSn(sn) && prefix(sn).equals(prefix(start)) && tail(sn) >= first && tail(sn) <= last) {
-                picked.terminals.add(t);
-            }
-        }
-        if (picked.terminals.size() != last - first + 1) {
-            return picked.refuse("区间内有" + (last - first + 1 - picked.terminals.size()) + "台终端不在您的库存中");
-        }
-        return picked;
     }
 
     /** The SNs of snList, every one in the agent's stock of the kind named by posTypeField. */
     static Picked ticked(JsonObject request, Store store, String posTypeField) {
         Picked picked = new Picked();
-        List<JsonObject> stock = terminals(store, stock(text(request, "agentNumber"), text(request, posTypeField)));
+        List<JsonObject> stock = TerminalActions.stock(store, text(request, "agentNumber"), text(request, posTypeField));
         JsonElement sns = request.get("snList");
         for (JsonElement e : sns != null && sns.isJsonArray() ? sns.getAsJsonArray() : new JsonArray()) {
             JsonObject t = store.find("terminals", "sn", e.getAsString());
@@ -320,7 +289,7 @@ public class TerminalServiceActions {
     }
 
     private static Predicate<JsonObject> stock(String agent, String posType) {
-        return owned(agent, posType).and(t -> !activated(t));
+        return owned(agent, posType).and(t -> !TerminalActions.activated(t));
     }
 
     /** An empty kind, or 0, is every kind. */
@@ -332,20 +301,7 @@ public class TerminalServiceActions {
         return t -> model.isEmpty() || model.equals(text(t, "model"));
     }
 
-    private static boolean activated(JsonObject t) {
-        return !text(t, "activeDate").isEmpty();
-    }
 
-    /** The terminals that pass, ordered by SN. */
-    private static List<JsonObject> terminals(Store store, Predicate<JsonObject> which) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : store.list("terminals")) {
-            rows.add(e.getAsJsonObject());
-        }
-        rows = filter(rows, which);
-        rows.sort(Comparator.comparing((JsonObject t) -> text(t, "sn")));
-        return rows;
-    }
 
     private static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> which) {
         List<JsonObject> kept = new ArrayList<>();
@@ -371,17 +327,5 @@ public class TerminalServiceActions {
             list.add(e.getAsString());
         }
         return list;
-    }
-
-    private static boolean isSn(String sn) {
-        return sn.length() > SN_DIGITS && sn.substring(sn.length() - SN_DIGITS).matches("\\d+");
-    }
-
-    private static String prefix(String sn) {
-        return sn.substring(0, sn.length() - SN_DIGITS);
-    }
-
-    private static long tail(String sn) {
-        return Long.parseLong(sn.substring(sn.length() - SN_DIGITS));
     }
 }
