@@ -82,6 +82,7 @@ public class StandInServer {
         AuthActions.register(server);
         InstallmentActions.register(server);
         HomeActions.register(server);
+        TerminalServiceActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
         NoticeActions.register(server);
         AuthActions.register(server);

@@ -68,8 +68,8 @@ public class TerminalInventoryActivity extends BaseActivity {
         ButterKnife.bind(this);
         InitApplication.getInstance().addActivity(this);
         //判断代理商显示终端规则
-        if(BuildConfig.AGENTLEVEL != null){
-            if(BuildConfig.AGENTLEVEL.equals("1")){
+        if(BuildConfig.AUTHENTICATION_STATE != null){
+            if(BuildConfig.AUTHENTICATION_STATE.equals("1")){
                 terminal_rule.setVisibility(View.VISIBLE);
             }else{
                 terminal_rule.setVisibility(View.GONE);
