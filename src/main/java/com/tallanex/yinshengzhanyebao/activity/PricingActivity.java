@@ -89,6 +89,7 @@ public class PricingActivity extends BaseActivity {
         setContentView(R.layout.activity_pricing);
         ButterKnife.bind(this);
         InitApplication.getInstance().addActivity(this);
+        findViewById(R.id.pricing_mode).setOnClickListener(v -> startActivity(new Intent(this, TerminalPricingActivity.class)));
 
         selectSettingDjFragment = new SelectSettingDjFragment();
         intervalSettingDjFragment = new IntervalSettingDjFragment();

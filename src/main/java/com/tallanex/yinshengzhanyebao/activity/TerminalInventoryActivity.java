@@ -67,6 +67,9 @@ public class TerminalInventoryActivity extends BaseActivity {
         setContentView(R.layout.activity_terminal_inventory);
         ButterKnife.bind(this);
         InitApplication.getInstance().addActivity(this);
+        active_number.setOnClickListener(v -> startActivity(new Intent(this, ActivationActivity.class)));
+        not_bing_number.setOnClickListener(v -> startActivity(new Intent(this, NotActiveActivity.class)));
+        my_active_number.setOnClickListener(v -> startActivity(new Intent(this, TerminalActiveDetailActivity.class)));
         //判断代理商显示终端规则
         if(BuildConfig.AUTHENTICATION_STATE != null){
             if(BuildConfig.AUTHENTICATION_STATE.equals("1")){

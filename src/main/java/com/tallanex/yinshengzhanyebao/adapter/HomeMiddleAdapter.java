@@ -1,11 +1,6 @@
 package com.tallanex.yinshengzhanyebao.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.jsondto.MerchantLoginResponseDTO;
@@ -17,7 +12,7 @@ import java.util.Map;
 /**
  * 首页的功能菜单：登录时下发的菜单（pmsList2），按业务编码显示名称；未开放的（status 为 1）显示为灰色.
  */
-public class HomeMiddleAdapter extends BaseAdapter {
+public class HomeMiddleAdapter extends CommonAdapter<MerchantLoginResponseDTO.PmsListBean> {
     private static final Map<String, String> NAMES = new HashMap<>();
 
     static {
@@ -32,39 +27,14 @@ public class HomeMiddleAdapter extends BaseAdapter {
         NAMES.put("A098", "服务商管理");
     }
 
-    private final Context context;
-    private final List<MerchantLoginResponseDTO.PmsListBean> list;
-
     public HomeMiddleAdapter(Context context, List<MerchantLoginResponseDTO.PmsListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_home_middle);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_home_middle, parent, false);
-        }
-        MerchantLoginResponseDTO.PmsListBean item = list.get(position);
-        TextView name = (TextView) convertView.findViewById(R.id.tv_name);
-        String text = NAMES.get(item.getBusinesscode());
-        name.setText(text == null ? item.getBusinesscode() : text);
-        convertView.findViewById(R.id.iv_icon).setEnabled(!"1".equals(item.getStatus()));
-        return convertView;
+    public void convert(ViewHolder holder, MerchantLoginResponseDTO.PmsListBean item, int position) {
+        String name = NAMES.get(item.getBusinesscode());
+        holder.setText(R.id.tv_name, name == null ? item.getBusinesscode() : name);
+        holder.getView(R.id.iv_icon).setEnabled(!"1".equals(item.getStatus()));
     }
 }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +27,15 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.tallanex.yinshengzhanyebao.R;
+import com.tallanex.yinshengzhanyebao.activity.BusinessSchoolPicActivity;
+import com.tallanex.yinshengzhanyebao.activity.FragmentHostActivity;
+import com.tallanex.yinshengzhanyebao.activity.NewBusinessSchoolActivity;
 import com.tallanex.yinshengzhanyebao.activity.PicWebViewActivity;
+import com.tallanex.yinshengzhanyebao.activity.VideoWebViewActivity;
 import com.tallanex.yinshengzhanyebao.activity.VideoActivity;
 import com.tallanex.yinshengzhanyebao.adapter.BusinessSchoolAdapter;
 import com.tallanex.yinshengzhanyebao.adapter.BusinessSchoolTopAdapter;
+import com.tallanex.yinshengzhanyebao.adapter.FactoryPagerAdapter;
 import com.tallanex.yinshengzhanyebao.jsondto.BusinessSchoolDTO;
 import com.tallanex.yinshengzhanyebao.jsondto.MenuDTO;
 import com.tallanex.yinshengzhanyebao.jsondto.MyGson;
@@ -38,6 +44,7 @@ import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
 import com.tallanex.yinshengzhanyebao.utils.HProgress;
+import com.tallanex.yinshengzhanyebao.utils.ZoominPagerTransFormer;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -97,6 +104,13 @@ public class BusinessSchoolFragment extends BaseFragment {
         // Must precede init, because init sets a listener on msg_list.
         ButterKnife.bind(this, view);
         init();
+        ViewPager pages = (ViewPager) view.findViewById(R.id.school_pager);
+        pages.setPageTransformer(true, new ZoominPagerTransFormer());
+        pages.setAdapter(new FactoryPagerAdapter(getChildFragmentManager(), 13, 4));
+        view.findViewById(R.id.school_brand).setOnClickListener(v -> startActivity(new Intent(getActivity(), NewBusinessSchoolActivity.class)));
+        view.findViewById(R.id.school_materiel).setOnClickListener(v -> startActivity(FragmentHostActivity.intent(getActivity(), MaterielFragment.class, "物料查询")));
+        view.findViewById(R.id.school_video).setOnClickListener(v -> startActivity(new Intent(getActivity(), VideoWebViewActivity.class)
+                .putExtra("url", BusinessSchoolPicActivity.schoolFile("1-5.html")).putExtra("title", "视频课堂")));
         // Starts after init, so the click listener is already attached when rows appear.
         requestList();
         return view;

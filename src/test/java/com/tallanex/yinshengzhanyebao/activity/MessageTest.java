@@ -1,19 +1,13 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tallanex.yinshengzhanyebao.AppTestCase;
 import com.tallanex.yinshengzhanyebao.R;
-import com.tallanex.yinshengzhanyebao.fragment.ActiveMerchantFragment;
-import com.tallanex.yinshengzhanyebao.fragment.OSNoticeFragment;
-import com.tallanex.yinshengzhanyebao.fragment.OrderMessageFragment;
-import com.tallanex.yinshengzhanyebao.fragment.SuperNoticeFragment;
+import com.tallanex.yinshengzhanyebao.fragment.FragmentFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,28 +101,19 @@ public class MessageTest extends AppTestCase {
 
     @Test
     public void theFourMessagePagesEachListTheirCategoryWhenShown() throws Exception {
-        logInAs("15987654321");
-        // hosted as MessageListActivity hosts them: FragmentFactory's pages 5 to 8 in a pager
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        final Fragment[] pages = {new ActiveMerchantFragment(), new OrderMessageFragment(),
-                new SuperNoticeFragment(), new OSNoticeFragment()};
-        ViewPager pager = new ViewPager(host);
-        pager.setId(View.generateViewId());
-        host.setContentView(pager);
-        pager.setAdapter(new FragmentPagerAdapter(host.getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-        });
+        // the message centre, reached from the "me" page: FragmentFactory's pages 5 to 8 in a pager
+        HomeTest.freshFactoryPages();
+        logIn("15987654321", "abc123");
+        HomeActivity home = (HomeActivity) next(HomeActivity.class);
+        click(home.findViewById(R.id.rb_person));
+        click(FragmentFactory.createFragment(2).getView().findViewById(R.id.ll_message));
+        MessageListActivity centre = (MessageListActivity) next(MessageListActivity.class);
+        int[] tabs = {R.id.id_active_merchant_ll, R.id.id_order_message_ll, R.id.id_super_notice_ll, R.id.id_os_notice_ll};
+        final Fragment[] pages = new Fragment[4];
         List<List<String>> shown = new ArrayList<>();
         for (int i = 0; i < pages.length; i++) {
-            pager.setCurrentItem(i);
+            click(centre.findViewById(tabs[i]));
+            pages[i] = FragmentFactory.createFragment(5 + i);
             final Fragment page = pages[i];
             waitFor("page " + i, new Callable<Boolean>() {
                 @Override
