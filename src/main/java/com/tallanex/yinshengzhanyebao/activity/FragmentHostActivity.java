@@ -10,12 +10,13 @@ import com.tallanex.yinshengzhanyebao.app.InitApplication;
 import com.tallanex.yinshengzhanyebao.widget.TopBarView;
 
 /**
- * 单独打开一个页面（Fragment）的窗口：物料查询、机具申领.
+ * 单独打开一个页面（Fragment）的窗口：物料查询、机具申领、下级代扣.
  */
 public class FragmentHostActivity extends BaseActivity {
 
-    public static Intent intent(Context context, Class<? extends Fragment> page, String title) {
-        return new Intent(context, FragmentHostActivity.class).putExtra("page", page.getName()).putExtra("title", title);
+    public static Intent intent(Context context, Class<?> page, String title) {
+        return new Intent(context, FragmentHostActivity.class).putExtra("page", page.getName()).putExtra("title", title)
+                .putExtra("framework", android.app.Fragment.class.isAssignableFrom(page));
     }
 
     @Override
@@ -27,8 +28,12 @@ public class FragmentHostActivity extends BaseActivity {
         topBar.setActivity(this);
         topBar.setTitle(getIntent().getStringExtra("title"));
         if (savedInstanceState == null) {
-            Fragment page = Fragment.instantiate(this, getIntent().getStringExtra("page"));
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, page).commitNow();
+            String page = getIntent().getStringExtra("page");
+            if (getIntent().getBooleanExtra("framework", false)) {
+                getFragmentManager().beginTransaction().add(R.id.fl_content, android.app.Fragment.instantiate(this, page)).commit();
+            } else {
+                getSupportFragmentManager().beginTransaction().add(R.id.fl_content, Fragment.instantiate(this, page)).commitNow();
+            }
         }
     }
 }

@@ -41,6 +41,10 @@ class OrderPay {
     private final String successType;
     private String orderNumber;
     private String payAmount;
+    /**
+     * 已下订单的请求：货品、数量或购机券变了就重新下单.
+     */
+    private String placed;
 
     OrderPay(Activity activity, String successType) {
         this.activity = activity;
@@ -84,13 +88,9 @@ class OrderPay {
     }
 
     /**
-     * 下单（已下过单的直接去付款），成功后选择付款方式.
+     * 下单（订单未变的直接去付款），成功后选择付款方式.
      */
     void pay(List<Goods> goods, int ticketNum, String remark) {
-        if (orderNumber != null) {
-            choosePayWay();
-            return;
-        }
         if (InitApplication.tgName == null) {
             AppToast.showShortText(activity, "请选择收货地址");
             return;
@@ -112,6 +112,10 @@ class OrderPay {
         values.put("remark", remark);
         Map<String, String> map = new HashMap<>();
         map.put("requestData", MyGson.toJson(values));
+        if (map.get("requestData").equals(placed)) {
+            choosePayWay();
+            return;
+        }
         new NetContent(PLACE_ORDER, map).execute("pmsOrderMainAction/addOrder.action");
     }
 
@@ -180,6 +184,7 @@ class OrderPay {
             if (mType == PLACE_ORDER) {
                 orderNumber = dto.getOrderNumber();
                 payAmount = dto.getPayAmount();
+                placed = mParams.get("requestData");
                 choosePayWay();
             } else {
                 paid(activity, dto, successType);

@@ -142,7 +142,7 @@ public class ProfitModelActivity extends BaseActivity {
      * 创建模板
      */
     public void profitModel(){
-        Intent intent = new Intent(context, type == 1 ? CreateMPOSProfitModelActivity.class : type == 3 ? CreateBigPOSProfitModelActivity.class : CreateEPOSProfitModelActivity.class);
+        Intent intent = new Intent(context, CreateEPOSProfitModelActivity.class);
         startActivity(intent);
     }
 

@@ -310,19 +310,7 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.sure_text:
-                // Agent type "2" comes from the info reply. Any other value, including null before
-                // that reply arrives, goes to personal card binding.
-                if (authenticatingState != null && authenticatingState.equals("2")) { //对公认证
-                    Intent intent = new Intent(mContext, PublicBankCardAuthenticatingActivity.class);
-                    intent.putExtra("type", "1");
-                    intent.putExtra("name", companyName);
-                    startActivity(intent);
-                } else { //对私认证
-                    Intent intent = new Intent(mContext, BindingCardActivity.class);
-                    intent.putExtra("type", "1");
-                    startActivity(intent);
-                }
-
+                changeBankCard();
                 break;
         }
     }
@@ -366,6 +354,18 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
 
     @OnClick(R.id.ll_cash_bank)
     public void changeBankCard() {
+        // Agent type "2" comes from the info reply. Any other value, including null before
+        // that reply arrives, goes to personal card binding.
+        if (authenticatingState != null && authenticatingState.equals("2")) { //对公认证
+            Intent intent = new Intent(mContext, PublicBankCardAuthenticatingActivity.class);
+            intent.putExtra("type", "1");
+            intent.putExtra("name", companyName);
+            startActivity(intent);
+        } else { //对私认证
+            Intent intent = new Intent(mContext, BindingCardActivity.class);
+            intent.putExtra("type", "1");
+            startActivity(intent);
+        }
     }
 
     public void setMoney(String money) {

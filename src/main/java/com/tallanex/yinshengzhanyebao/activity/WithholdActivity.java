@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.app.CloseActivity;
 import com.tallanex.yinshengzhanyebao.app.InitApplication;
-import com.tallanex.yinshengzhanyebao.fragment.SubordinateDeductionFragment;
 import com.tallanex.yinshengzhanyebao.fragment.SuperiorDeductionFragment;
 import com.tallanex.yinshengzhanyebao.widget.TopBarView;
 
@@ -42,7 +41,6 @@ public class WithholdActivity extends BaseActivity {
         fragmentManager = getFragmentManager();
         superiorDeductionFragment = new SuperiorDeductionFragment();
         fragmentManager.beginTransaction().add(R.id.fragment_layout, superiorDeductionFragment).commit();
-        fragmentManager.beginTransaction().add(R.id.sub_fragment_layout, new SubordinateDeductionFragment()).commit();
         topBarView.setRightText("确认创建");
         topBarView.getmTvRight().setOnClickListener(v -> startActivity(new Intent(this, CreateDeductionActivity.class)));
     }

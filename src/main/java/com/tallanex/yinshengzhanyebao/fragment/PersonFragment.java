@@ -129,6 +129,7 @@ public class PersonFragment extends BaseFragment {
         PersonView.findViewById(R.id.ll_machine_apply).setOnClickListener(v -> startActivity(FragmentHostActivity.intent(getActivity(), MachineApplyFragment.class, "机具申领")));
         PersonView.findViewById(R.id.ll_discount).setOnClickListener(v -> startActivity(new Intent(getActivity(), MyDiscountActivity.class)));
         PersonView.findViewById(R.id.ll_bill).setOnClickListener(v -> startActivity(new Intent(getActivity(), NewMyBillActivity.class)));
+        PersonView.findViewById(R.id.ll_subordinate_deduction).setOnClickListener(v -> startActivity(FragmentHostActivity.intent(getActivity(), SubordinateDeductionFragment.class, "下级代扣")));
         call_phone.setText(BuildConfig.AGENT_TELEPHONE);
         // Public builds hide the change-bank row. changeBank stays reachable only where the row is
         // shown.
@@ -337,8 +338,9 @@ public class PersonFragment extends BaseFragment {
 
                                     }
 
-                                    // Kept for reference(), which dials this number.
+                                    // Shown in the referee row; reference() dials this number.
                                     recphone = personDTO.getRefereeAgentPhone();
+                                    tv_rec_phone.setText(recphone);
 
                                     // Stored statically, so other screens read the latest
                                     // rejection text.

@@ -68,6 +68,12 @@ public class CashOutTest extends AppTestCase {
     }
 
     @Test
+    public void theCardRowOpensTheCardChange() throws Exception {
+        click(cash.findViewById(R.id.ll_cash_bank));
+        assertEquals("1", next(BindingCardActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    @Test
     public void refusedWithoutEnoughBalanceOrTheRightCode() throws Exception {
         String code = smsCode();
         ((EditText) cash.findViewById(R.id.cashout)).setText("1280.51");

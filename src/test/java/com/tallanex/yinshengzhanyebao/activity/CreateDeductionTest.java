@@ -1,6 +1,5 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tallanex.yinshengzhanyebao.R;
+import com.tallanex.yinshengzhanyebao.fragment.FragmentFactory;
 import com.tallanex.yinshengzhanyebao.fragment.SubordinateDeductionFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,11 +32,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CreateDeductionTest extends DeductionSteps {
 
-    /** Opens the new-deduction screen from the sub-agents' deduction page. */
-    private static SubordinateDeductionActivity openNewDeduction() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, new SubordinateDeductionFragment()).commit();
-        host.getFragmentManager().executePendingTransactions();
+    /** Each test starts as a fresh process would: FragmentFactory's pages are made anew. */
+    @Before
+    public void freshPages() throws Exception {
+        HomeTest.freshFactoryPages();
+    }
+
+    /** Opens the new-deduction screen from the me page's 下级代扣 entry. */
+    private static SubordinateDeductionActivity openNewDeduction(HomeActivity home) throws Exception {
+        click(home.findViewById(R.id.rb_person));
+        click(FragmentFactory.createFragment(2).getView().findViewById(R.id.ll_subordinate_deduction));
+        FragmentHostActivity host = (FragmentHostActivity) next(FragmentHostActivity.class);
+        assertTrue(host.getFragmentManager().findFragmentById(R.id.fl_content) instanceof SubordinateDeductionFragment);
         click(host.findViewById(R.id.create_deduction));
         return (SubordinateDeductionActivity) next(SubordinateDeductionActivity.class);
     }
@@ -120,8 +128,7 @@ public class CreateDeductionTest extends DeductionSteps {
 
     @Test
     public void createAnEqualDeductionAgainstASubAgentWhichThenSeesIt() throws Exception {
-        logInAs("13812345678");
-        SubordinateDeductionActivity create = openNewDeduction();
+        SubordinateDeductionActivity create = openNewDeduction(logInAs("13812345678"));
         chooseSubAgent(create, 0);
         create.money.setText("3000");
         click(create.findViewById(R.id.deduction_layout));
@@ -150,8 +157,7 @@ public class CreateDeductionTest extends DeductionSteps {
 
     @Test
     public void theCustomWayNeedsCountDateAndAmountThenPeriodsThatAddUpToTheAmount() throws Exception {
-        logInAs("13812345678");
-        SubordinateDeductionActivity create = openNewDeduction();
+        SubordinateDeductionActivity create = openNewDeduction(logInAs("13812345678"));
         click(create.findViewById(R.id.deduction_way));
         pick("自定义");
         assertEquals("请选择代扣期数", toast());
@@ -195,8 +201,7 @@ public class CreateDeductionTest extends DeductionSteps {
 
     @Test
     public void aDeductionIsRefusedUntilItNamesTheSubAgentTheAmountAndTheCount() throws Exception {
-        logInAs("13812345678");
-        SubordinateDeductionActivity create = openNewDeduction();
+        SubordinateDeductionActivity create = openNewDeduction(logInAs("13812345678"));
         click(create.findViewById(R.id.submit_button));
         assertEquals("请选择下级代理", toast());
 

@@ -22,9 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class DeductionSteps extends AppTestCase {
 
     /** Logs in and waits for the home window. */
-    protected static void logInAs(String phone) throws Exception {
+    protected static HomeActivity logInAs(String phone) throws Exception {
         logIn(phone, "abc123");
-        next(HomeActivity.class);
+        return (HomeActivity) next(HomeActivity.class);
     }
 
     /** Waits until a list has rows from the server. */

@@ -248,6 +248,9 @@ public class HomeTest extends ListScreens {
         }
         assertEquals(Arrays.asList("BindingCardActivity", "NewAuthenticatingResultActivity", "ForgetPasswordActivity",
                 "GiveAdviceActivity", "AboutOursActivity", "MyOrderListActivity", "MessageListActivity"), opened);
+        // the top agent has no referee to call
+        click(page.findViewById(R.id.ll_referee));
+        assertEquals("未获取到手机号", toast());
     }
 
     @Test
@@ -256,6 +259,10 @@ public class HomeTest extends ListScreens {
         click(home.findViewById(R.id.rb_person));
         waitForText((TextView) page(2).findViewById(R.id.tv_real_auth), "未认证");
         assertEquals("159****4321", text(page(2), R.id.tv_zhanghao));
+        // the referee's phone is shown, and a tap dials it
+        assertEquals("13812345678", text(page(2), R.id.tv_rec_phone));
+        click(page(2).findViewById(R.id.ll_referee));
+        assertEquals("tel:13812345678", started().getDataString());
         click(page(2).findViewById(R.id.ll_real_auth));
         assertEquals("AuthenticationBeforeActivity", startedScreen());
     }
@@ -346,22 +353,11 @@ public class HomeTest extends ListScreens {
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) school.getAdapter()).getItem(3)
                 instanceof com.tallanex.yinshengzhanyebao.fragment.WinFragment);
 
-        // the deductions: those set by the superior above those set on the sub-agents
+        // the deductions set by the superior: the top bar confirms a creation
         click(home0.findViewById(R.id.withhold_layout));
         WithholdActivity withhold = (WithholdActivity) next(WithholdActivity.class);
-        click(withhold.findViewById(R.id.sub_fragment_layout).findViewById(R.id.create_deduction));
-        assertEquals("SubordinateDeductionActivity", startedScreen());
         click(((com.tallanex.yinshengzhanyebao.widget.TopBarView) withhold.findViewById(R.id.topBarView)).getmTvRight());
         assertEquals("CreateDeductionActivity", startedScreen());
-
-        // the profit templates' create button follows the POS tab
-        ProfitModelActivity models = org.robolectric.Robolectric.buildActivity(ProfitModelActivity.class).setup().get();
-        click(models.findViewById(R.id.tv_trade_day));
-        click(models.findViewById(R.id.top_right_btn));
-        assertEquals("CreateMPOSProfitModelActivity", startedScreen());
-        click(models.findViewById(R.id.tv_trade_month));
-        click(models.findViewById(R.id.top_right_btn));
-        assertEquals("CreateBigPOSProfitModelActivity", startedScreen());
 
         // verification by ID recognition, the company's details, the message categories
         click(org.robolectric.Robolectric.buildActivity(AuthenticationBeforeActivity.class).setup().get().findViewById(R.id.auth_by_ocr));

@@ -200,6 +200,26 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
+    public void aChangedOrderIsPlacedAgainSoWhatIsPaidIsWhatIsShown() throws Exception {
+        ActivityController<OrderEnsureActivity> controller = applyForOne(2);
+        OrderEnsureActivity order = controller.get();
+        pickAddress(controller, 0);
+        click(order.findViewById(R.id.tv_pay_show));
+        chooseInDialog(0);
+        assertEquals("支付未完成，订单仍待付款", toast());
+
+        click(order.plus);
+        assertEquals("¥328.00", order.tv_total_money_show.getText().toString());
+        click(order.findViewById(R.id.tv_pay_show));
+        chooseInDialog(1);
+        LineDownActivity lineDown = (LineDownActivity) next(LineDownActivity.class);
+        assertEquals("328.00元", lineDown.tv_money_amount.getText().toString());
+        JsonObject placed = server.store().list("orders").get(8).getAsJsonObject();
+        assertEquals(placed.get("orderNumber").getAsString(), lineDown.getIntent().getStringExtra("orderNumber"));
+        assertEquals(2, placed.getAsJsonArray("goods").get(0).getAsJsonObject().get("count").getAsInt());
+    }
+
+    @Test
     public void ticketsAreLimitedToOnePerMachineAndToTheBalance() throws Exception {
         OrderEnsureActivity order = applyForOne(1).get();
         click(order.discount_layout);

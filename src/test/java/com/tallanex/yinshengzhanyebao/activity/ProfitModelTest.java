@@ -138,7 +138,10 @@ public class ProfitModelTest extends AppTestCase {
 
     @Test
     public void aBigPosTemplateIsCreatedForTheChosenActivityAndThenListed() throws Exception {
-        CreateEPOSProfitModelActivity create = openCreate();
+        ProfitModelActivity onBigPos = openTemplates();
+        click(onBigPos.tv_trade_month);
+        click(onBigPos.top_right_btn);
+        CreateEPOSProfitModelActivity create = (CreateEPOSProfitModelActivity) next(CreateEPOSProfitModelActivity.class);
         waitForBoxes(create.listView, 3);
         click(create.tv_trade_month);
         java.util.List<android.widget.EditText> boxes = waitForBoxes(create.listView, 2);
