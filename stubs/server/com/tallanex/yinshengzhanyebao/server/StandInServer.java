@@ -84,12 +84,7 @@ public class StandInServer {
         HomeActions.register(server);
         TerminalServiceActions.register(server);
         server.uploads = Files.createTempDirectory("stand-in-uploads");
-        NoticeActions.register(server);
-        AuthActions.register(server);
         OrderActions.register(server);
-        server.uploads = Files.createTempDirectory("stand-in-uploads");
-        ProfitModelActions.register(server);
-        ProviderActions.register(server);
         EarningsActions.register(server);
         InvoiceActions.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
