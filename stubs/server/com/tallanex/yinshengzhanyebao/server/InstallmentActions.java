@@ -279,7 +279,9 @@ public class InstallmentActions {
         row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         row.addProperty("status", "审核中");
         store.add(SUPPLEMENTS, row);
-        period.addProperty("status", SUPPLEMENTED);
+        if (owed(store, period).signum() == 0) {
+            period.addProperty("status", SUPPLEMENTED);
+        }
         return reply(new BaseDTO(), 0, "提交成功");
     }
 

@@ -68,8 +68,7 @@ public class WithholdTest extends DeductionSteps {
     public void supplementAPeriodUpToWhatItOwesAndPayItOfflineWithAReceiptPhoto() throws Exception {
         logInAs("15987654321");
         WithholdDetailActivity detail = openPlan(0);
-        detail.listView.performItemClick(null, 1, 0);
-        SupplementEditActivity edit = (SupplementEditActivity) next(SupplementEditActivity.class);
+        SupplementEditActivity edit = supplementScreen(detail, 1);
         assertEquals("400.00元", edit.money.getText().toString());
 
         click(edit.findViewById(R.id.next_text));
@@ -89,11 +88,7 @@ public class WithholdTest extends DeductionSteps {
         click(lineDown.findViewById(R.id.btn_confirm));
         assertEquals("请上传转账凭证", toast());
 
-        click(lineDown.findViewById(R.id.rl_photo));
-        ShadowActivity.IntentForResult choose = startedForResult(lineDown);
-        assertEquals(Intent.ACTION_GET_CONTENT, choose.intent.getAction());
-        File receipt = receiptPhoto();
-        shadowOf(lineDown).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        File receipt = attachReceipt(lineDown);
         assertTrue(lineDown.iv_photo_brief.getDrawable() != null);
         click(lineDown.findViewById(R.id.btn_confirm));
         assertEquals("补款已提交，等待审核", toast());
@@ -118,6 +113,24 @@ public class WithholdTest extends DeductionSteps {
     }
 
     @Test
+    public void aPartSupplementLeavesThePeriodOpenForTheRest() throws Exception {
+        logInAs("15987654321");
+        WithholdDetailActivity detail = openPlan(0);
+        SupplementEditActivity edit = supplementScreen(detail, 1);
+        edit.money_edit.setText("180.50");
+        click(edit.findViewById(R.id.alipay_button));
+        click(edit.findViewById(R.id.next_text));
+        SupplementLineDownActivity lineDown = (SupplementLineDownActivity) next(SupplementLineDownActivity.class);
+        attachReceipt(lineDown);
+        click(lineDown.findViewById(R.id.btn_confirm));
+        assertEquals("补款已提交，等待审核", toast());
+
+        detail = openPlan(0);
+        assertEquals("第2期 2026.12.01 1000.00元 待补款", row(detail.listView, 1));
+        assertEquals("219.50元", supplementScreen(detail, 1).money.getText().toString());
+    }
+
+    @Test
     public void aPeriodDeductedInFullNeedsNoSupplement() throws Exception {
         logInAs("15987654321");
         WithholdDetailActivity detail = openPlan(0);
@@ -136,6 +149,22 @@ public class WithholdTest extends DeductionSteps {
         loaded(records.listView);
         assertEquals(1, records.listView.getAdapter().getCount());
         assertEquals("第1期 300.00元 审核中 支付宝转账 2026-12-12 15:30:00", row(records.listView, 0));
+    }
+
+    /** Taps a period of the plan and waits for the screen that supplements it. */
+    private static SupplementEditActivity supplementScreen(WithholdDetailActivity detail, int position) throws Exception {
+        detail.listView.performItemClick(null, position, 0);
+        return (SupplementEditActivity) next(SupplementEditActivity.class);
+    }
+
+    /** Picks a receipt photo on the offline-payment screen, as the user does from the phone's pictures. */
+    private static File attachReceipt(SupplementLineDownActivity lineDown) throws Exception {
+        click(lineDown.findViewById(R.id.rl_photo));
+        ShadowActivity.IntentForResult choose = startedForResult(lineDown);
+        assertEquals(Intent.ACTION_GET_CONTENT, choose.intent.getAction());
+        File receipt = receiptPhoto();
+        shadowOf(lineDown).receiveResult(choose.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        return receipt;
     }
 
     /** A small picture the test writes, standing for the photo of a transfer receipt. */
