@@ -256,13 +256,14 @@ public class TerminalServiceActions {
         }
     }
 
-    /** From startSN to endSN, or numberOperation terminals from startSN; every one in stock. */
+    /** From startSN to endSN, or numberOperation terminals from startSN; every one in stock; those of the model. */
     static Picked range(JsonObject request, Store store) {
         Picked picked = new Picked();
         try {
-            picked.terminals.addAll(TerminalActions.range(
+            picked.terminals.addAll(filter(TerminalActions.range(
                     TerminalActions.stock(store, text(request, "agentNumber"), text(request, "queryPosType")),
-                    text(request, "startSN"), text(request, "endSN"), text(request, "numberOperation")));
+                    text(request, "startSN"), text(request, "endSN"), text(request, "numberOperation")),
+                    ofModel(text(request, "terminalModeName"))));
             return picked;
         } catch (TerminalActions.Refusal refusal) {
             return picked.refuse(refusal.getMessage());

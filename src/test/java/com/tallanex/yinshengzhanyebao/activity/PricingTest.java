@@ -26,17 +26,18 @@ public class PricingTest extends TerminalScreens {
         click(range.findViewById(R.id.change_text));
         choose(1, 1);
         assertEquals("配置成功", toast());
-        assertField("creditRate", "0.60", batch(1007, 1016));
-        assertField("addFee", "1", batch(1007, 1016));
+        assertField("creditRate", "0.60", ME31_OF_TEN);
+        assertField("addFee", "1", ME31_OF_TEN);
+        assertField("creditRate", "", ME50_OF_TEN);
         assertField("scanRate", "", batch(1007, 1016));
 
         click(pricing.scan_rate);
         click(range.findViewById(R.id.change_text));
         choose(1, 0);
         assertEquals("配置成功", toast());
-        assertField("scanRate", "0.45", batch(1007, 1016));
-        assertField("scanaddfee", "0", batch(1007, 1016));
-        assertField("creditRate", "0.60", batch(1007, 1016));
+        assertField("scanRate", "0.45", ME31_OF_TEN);
+        assertField("scanaddfee", "0", ME31_OF_TEN);
+        assertField("creditRate", "0.60", ME31_OF_TEN);
         assertField("creditRate", "", batch(1017, 1017));
     }
 

@@ -60,8 +60,9 @@ public class TerminalRuleTest extends TerminalScreens {
         click(range.findViewById(R.id.change_text));
         serviceFee("88", 0);
         assertEquals("配置成功", toast());
-        assertField("serviceMoney", "88", batch(1007, 1016));
-        assertField("serviceOwner", "1", batch(1007, 1016));
+        assertField("serviceMoney", "88", ME31_OF_TEN);
+        assertField("serviceOwner", "1", ME31_OF_TEN);
+        assertField("serviceMoney", "", ME50_OF_TEN);
         assertField("serviceMoney", "", batch(1017, 1018));
     }
 

@@ -38,6 +38,10 @@ public abstract class TerminalScreens extends ListScreens {
             "EP00000000001011", "EP00000000001013", "EP00000000001014", "EP00000000001015", "EP00000000001017",
             "EP00000000001018", "EP00000000001019", "EP00000000001021", "EP00000000001022", "EP00000000001023"};
 
+    /** Of the ten SNs from the first of that stock (1007 to 1016), those of model ME31 and those of ME50. */
+    static final List<String> ME31_OF_TEN = Arrays.asList(ME31_STOCK).subList(0, 7);
+    static final List<String> ME50_OF_TEN = Arrays.asList("EP00000000001008", "EP00000000001012", "EP00000000001016");
+
     /** What is left of that stock when the first SN is unticked. */
     static final List<String> TICKED = Arrays.asList(ME31_STOCK).subList(1, ME31_STOCK.length);
 

@@ -26,7 +26,8 @@ public class TrafficFeeTest extends TerminalScreens {
         click(range.findViewById(R.id.change_text));
         choose(2);
         assertEquals("配置成功", toast());
-        assertField("dataFee", "48", batch(1007, 1016));
+        assertField("dataFee", "48", ME31_OF_TEN);
+        assertField("dataFee", "", ME50_OF_TEN);
         assertField("dataFee", "", batch(1017, 1017));
     }
 
