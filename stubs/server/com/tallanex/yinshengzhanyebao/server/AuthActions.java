@@ -63,6 +63,11 @@ public class AuthActions {
         return agent != null ? agent : store.find("agents", "agentNumber", text(request, StandInServer.SESSION_AGENT));
     }
 
+    /** A field of the request; one that the request leaves out keeps the row's stored value. */
+    private static String sent(JsonObject request, String field, JsonObject row, String stored) {
+        return request.has(field) ? text(request, field) : text(row, stored);
+    }
+
     private static JsonObject row(Store store, String list, String agentNumber) {
         JsonObject row = store.find(list, "agentNumber", agentNumber);
         if (row == null) {
@@ -254,16 +259,17 @@ public class AuthActions {
         }
         JsonObject card = row(store, CARDS, text(agent, "agentNumber"));
         boolean company = "2".equals(text(auth, "type"));
-        String holder = text(request, "accountname");
+        String holder = sent(request, "accountname", card, "accountName");
         card.addProperty("accountName", !holder.isEmpty() ? holder : company ? text(auth, "companyName") : text(auth, "name"));
         card.addProperty("bankName", text(request, "headquartersName"));
-        card.addProperty("bankCode", text(request, "bankCode"));
+        card.addProperty("bankCode", sent(request, "bankCode", card, "bankCode"));
         card.addProperty("cardNumber", number);
-        card.addProperty("province", text(request, "provinceId"));
-        card.addProperty("city", text(request, "cityId"));
-        card.addProperty("county", text(request, "county"));
-        card.addProperty("phone", text(request, "phone"));
-        card.addProperty("type", request.has("type") ? text(request, "type") : "1");
+        card.addProperty("province", sent(request, "provinceId", card, "province"));
+        card.addProperty("city", sent(request, "cityId", card, "city"));
+        card.addProperty("county", sent(request, "county", card, "county"));
+        card.addProperty("phone", sent(request, "phone", card, "phone"));
+        String type = sent(request, "type", card, "type");
+        card.addProperty("type", type.isEmpty() ? "1" : type);
         agent.addProperty("bankNo", number);
         return reply(new AddBankCardResponseDTO(), 0, "保存成功");
     }

@@ -336,6 +336,7 @@ public class AuthenticationTest extends AppTestCase {
         shadowOf(binding).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         waitFor("new card", () -> "中国邮政储蓄银行(尾号5673)".equals(binding.card_name.getText().toString()));
         assertEquals("杭州市", row("bankCards", "A10001").get("city").getAsString());
+        assertEquals("13812345678", row("bankCards", "A10001").get("phone").getAsString());
     }
 
     @Test
