@@ -10,6 +10,7 @@ package com.tallanex.yinshengzhanyebao.server;
  * 2 激活返现, 3 奖励收益; amount, merchant, terminal and createTime), "balances" (each agent's activation
  * balance and profit balance), "withdrawals" (type 1 激活返现提现, 2 分润提现; status 1 succeeded, 2 failed)
  * and "cashTips"; the bound card comes from "bankCards" and the agent type from "authentications".
+ * An earnings row with daysAgo and time instead of createTime is dated daysAgo days before the day the server runs.
  * Date filters: type 0 today, 1 yesterday, 2 this month, 3 all, -1 startDate..endDate (or queryMonth).
  */
 
@@ -230,6 +231,9 @@ public class EarningsActions {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store.list(list)) {
             JsonObject row = e.getAsJsonObject();
+            if (row.has("daysAgo")) { // a seed row dated daysAgo days before the day the server runs
+                row.addProperty("createTime", TransActions.day(row, "daysAgo") + " " + text(row, "time"));
+            }
             String day = text(row, "createTime").substring(0, 10);
             if (agentNumber.equals(text(row, "agentNumber")) && (month.isEmpty() ? (range[0].isEmpty() || day.compareTo(range[0]) >= 0)
                     && (range[1].isEmpty() || day.compareTo(range[1]) <= 0) : day.startsWith(month))) {

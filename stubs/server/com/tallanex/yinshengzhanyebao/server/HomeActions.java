@@ -3,10 +3,11 @@ package com.tallanex.yinshengzhanyebao.server;
 /*
  * Stands in for the backend's home page, "me" page, cash-out contract and logout:
  * - cloudFirstPageDetailAction/searchPageDetail.action: the agent's trades (the "transactions" of
- *   its merchants), their fees as its earnings, and its new activations (the merchants activated,
- *   dated registerDaysAgo) for today, this month and in all; type "0" counts the agent's whole
- *   team (itself and the agents below it), any other type the agent alone. profitInfo: the lines
- *   the home page scrolls, one for each of today's trades, newest first.
+ *   its merchants) and its new activations (the merchants activated, dated registerDaysAgo) for
+ *   today, this month and in all; type "0" counts the agent's whole team (itself and the agents
+ *   below it), any other type the agent alone. Its earnings are its own "earnings" records, those
+ *   the earnings screens list (EarningsActions). profitInfo: the lines the home page scrolls, one
+ *   for each of today's trades, newest first.
  * - cloudFirstPageDetailAction/selectProfitInfo.action: those lines alone.
  * - pmsSignInfoAction/querySignStatus.action, sign.action, positionInfo.action: the contract an
  *   agent signs once before cashing out ("signs", one row per agent): 0 not signed; signing makes
@@ -62,9 +63,9 @@ public class HomeActions {
                 : Collections.singletonList(text(agent, "agentNumber"));
         LocalDate today = LocalDate.now();
         HomeFragmentDTO reply = reply(new HomeFragmentDTO(), 0, "查询成功");
-        reply.setToday(sum(store, agents, today));
-        reply.setCurMonth(sum(store, agents, today.withDayOfMonth(1)));
-        reply.setAll(sum(store, agents, LocalDate.MIN));
+        reply.setToday(sum(store, text(agent, "agentNumber"), agents, today));
+        reply.setCurMonth(sum(store, text(agent, "agentNumber"), agents, today.withDayOfMonth(1)));
+        reply.setAll(sum(store, text(agent, "agentNumber"), agents, LocalDate.MIN));
         reply.setProfitInfo(lines(store, agents));
         return reply;
     }
@@ -79,8 +80,8 @@ public class HomeActions {
         return reply;
     }
 
-    /** The trades, earnings and activations of the agents' merchants from a day on. */
-    private static HomeFragmentDTO.SumBean sum(Store store, List<String> agents, LocalDate from) {
+    /** The trades and activations of the agents' merchants from a day on, and the agent's earnings. */
+    private static HomeFragmentDTO.SumBean sum(Store store, String agent, List<String> agents, LocalDate from) {
         BigDecimal amount = BigDecimal.ZERO;
         BigDecimal profit = BigDecimal.ZERO;
         int active = 0;
@@ -95,8 +96,12 @@ public class HomeActions {
             for (JsonObject trans : trades(store, merc)) {
                 if (!TransActions.day(trans, "daysAgo").isBefore(from)) {
                     amount = amount.add(new BigDecimal(text(trans, "amount")));
-                    profit = profit.add(new BigDecimal(text(trans, "fee")));
                 }
+            }
+        }
+        for (JsonObject row : EarningsActions.select(store, "earnings", agent, new JsonObject(), "")) {
+            if (!LocalDate.parse(text(row, "createTime").substring(0, 10)).isBefore(from)) {
+                profit = profit.add(new BigDecimal(text(row, "amount")));
             }
         }
         HomeFragmentDTO.SumBean sum = new HomeFragmentDTO.SumBean();

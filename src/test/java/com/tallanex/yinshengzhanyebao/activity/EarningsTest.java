@@ -124,23 +124,23 @@ public class EarningsTest extends AppTestCase {
         View screen = income.getWindow().getDecorView();
         TextView sum = (TextView) income.findViewById(R.id.add_number);
         ListView list = (ListView) income.findViewById(R.id.listView);
-        // the first list is today's, and nothing was earned today
-        waitForRows(screen, R.id.listView, 0);
-        assertEquals("0.00", sum.getText().toString());
+        // the first list is today's
+        waitForRows(screen, R.id.listView, 2);
+        assertEquals("108.60", sum.getText().toString());
 
         click(income.findViewById(R.id.choice_icon));
         click(menu(screen, R.id.total));
         click(menu(screen, R.id.sure));
         waitForRows(screen, R.id.listView, 20);
         assertEquals("全部", ((TextView) income.findViewById(R.id.time)).getText().toString());
-        assertEquals("1646.90", sum.getText().toString());
+        assertEquals("1755.50", sum.getText().toString());
         assertEquals("+99.00", column(list, R.id.row_amount).get(0));
         ((SmartRefreshLayout) income.findViewById(R.id.common_pull_refresh_view_show)).autoLoadMore();
-        waitForRows(screen, R.id.listView, 26);
-        assertEquals("2026-11-20 09:00:00", column(list, R.id.row_time).get(25));
+        waitForRows(screen, R.id.listView, 28);
+        assertEquals("2026-11-20 09:00:00", column(list, R.id.row_time).get(27));
 
         click(income.findViewById(R.id.tv_trade_month));
-        waitForRows(screen, R.id.listView, 9);
+        waitForRows(screen, R.id.listView, 10);
         for (String title : column(list, R.id.row_title)) {
             assertTrue(title, title.endsWith("· 大POS"));
         }
@@ -149,9 +149,9 @@ public class EarningsTest extends AppTestCase {
                 (android.support.v7.widget.RecyclerView) income.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("全部", "分润收益", "激活返现", "奖励收益"), ProfitScreens.rows(categories));
         click(categories.getChildAt(2));
-        waitForRows(screen, R.id.listView, 3);
+        waitForRows(screen, R.id.listView, 4);
         assertEquals(new HashSet<>(Arrays.asList("激活返现 · 大POS")), new HashSet<>(column(list, R.id.row_title)));
-        assertEquals("297.00", sum.getText().toString());
+        assertEquals("396.00", sum.getText().toString());
 
         click(income.findViewById(R.id.tv_all));
         click(income.findViewById(R.id.choice_icon));
@@ -199,7 +199,7 @@ public class EarningsTest extends AppTestCase {
         ListView list = (ListView) income.findViewById(R.id.listView);
         TextView sum = (TextView) income.findViewById(R.id.sum);
         waitForRows(screen, R.id.listView, 10);
-        assertEquals("1646.90", sum.getText().toString());
+        assertEquals("1755.50", sum.getText().toString());
         assertEquals(Arrays.asList("激活返现", "分润收益"), column(list, R.id.row_title).subList(0, 2));
 
         click(income.findViewById(R.id.choice));
@@ -214,7 +214,7 @@ public class EarningsTest extends AppTestCase {
 
         // the device tabs start again from every date and type
         click(income.findViewById(R.id.tv_trade_month));
-        waitForRows(screen, R.id.listView, 9);
-        assertEquals("610.80", sum.getText().toString());
+        waitForRows(screen, R.id.listView, 10);
+        assertEquals("709.80", sum.getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.fragment.FragmentFactory;
+import com.tallanex.yinshengzhanyebao.fragment.NewHomeFragment;
 import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ public class HomeTest extends ListScreens {
     public void freshPages() throws Exception {
         freshFactoryPages();
         BuildConfig.AUTHENTICATION_STATE = null;
+        NewHomeFragment.isEyeOpen = false;
         System.setProperty(LocationClient.SETTING, "浙江省|杭州市|179|浙江省杭州市西湖区文三路90号|30.2741|120.1551");
     }
 
@@ -103,8 +105,8 @@ public class HomeTest extends ListScreens {
         View page = earningsShown();
         assertEquals("****", text(page, R.id.profit_money));
         click(page.findViewById(R.id.eye));
-        // the team's trades of today: their fees are the earnings
-        assertEquals("120.35", text(page, R.id.profit_money));
+        // the agent's earnings of today; the trades and activations are its team's
+        assertEquals("108.60", text(page, R.id.profit_money));
         assertEquals("激活3台，", text(page, R.id.active_number));
         assertEquals("交易量19131.50", text(page, R.id.trade_money));
         TextView switcher = (TextView) ((TextSwitcher) page.findViewById(R.id.text_switcher)).getCurrentView();
@@ -125,6 +127,21 @@ public class HomeTest extends ListScreens {
         });
         assertEquals(Arrays.asList("双十二活动海报", "激活返现喜报", "新品智能POS", "团队月度之星"),
                 rows((android.support.v7.widget.RecyclerView) page.findViewById(R.id.home_pic)));
+    }
+
+    @Test
+    public void theHomePagesEarningsAreThoseTheEarningsScreensList() throws Exception {
+        logInAs("15987654321");
+        View page = earningsShown();
+        click(page.findViewById(R.id.eye));
+        assertEquals("6.40", text(page, R.id.profit_money));
+        click(page.findViewById(R.id.choice_layout));
+        PopupWindow total = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("收益 119.20元", text(total.getContentView(), R.id.profit));
+        IncomeDetailsActivity today = org.robolectric.Robolectric.buildActivity(IncomeDetailsActivity.class).setup().get();
+        waitForText((TextView) today.findViewById(R.id.add_number), "6.40");
+        click(page.findViewById(R.id.profit_money));
+        waitForText((TextView) next(SomeDayAllIncomeActivity.class).findViewById(R.id.sum), "119.20");
     }
 
     @Test
