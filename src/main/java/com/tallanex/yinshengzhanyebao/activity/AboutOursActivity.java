@@ -125,9 +125,11 @@ public class AboutOursActivity extends BaseActivity {
                 //获取顾问信息,客服电话
                 request(1);
             } else {
+                mobilePhoneNum = getIntent().getStringExtra("mobile");
+                phoneNum = getIntent().getStringExtra("landline");
                 mTvCounselorName.setText(getString(R.string.counselor_name)+"\t"+getIntent().getStringExtra("corporateName"));//显示：顾问姓名
-                mTvCounselorMobilePhone.setText(getString(R.string.counselor_mobile_phone_num)+"\t"+getIntent().getStringExtra("landline"));//显示：手机号
-                mTvCounselorPhone.setText(getString(R.string.counselor_phone_num)+"\t"+getIntent().getStringExtra("mobile"));//显示：座机号
+                mTvCounselorMobilePhone.setText(getString(R.string.counselor_mobile_phone_num)+"\t"+mobilePhoneNum);//显示：手机号
+                mTvCounselorPhone.setText(getString(R.string.counselor_phone_num)+"\t"+phoneNum);//显示：座机号
             }
         }
 
