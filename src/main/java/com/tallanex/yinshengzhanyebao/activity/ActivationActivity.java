@@ -259,6 +259,16 @@ public class ActivationActivity extends BaseActivity {
         int day = c.get(Calendar.DAY_OF_MONTH);
         // 年
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
+        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(yearDataView.getCurrentItem() + 1950,
+                        monthDataView.getCurrentItem() + 1);
+            }
+        });
         initYear();
 
         // 月
@@ -385,7 +395,7 @@ public class ActivationActivity extends BaseActivity {
 
     /**
      * Installs a new adapter from 1 to getDay(year, month), replacing the previous one. The
-     * wheel's current item is not changed here.
+     * wheel's current item is kept unless it is past the new last day, which it then becomes.
      */
     private void initDay(int year, int month) {
         NumericWheelDateAdapter adapter = new NumericWheelDateAdapter(this, 1,
