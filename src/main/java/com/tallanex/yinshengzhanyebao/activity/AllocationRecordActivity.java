@@ -102,13 +102,7 @@ public class AllocationRecordActivity extends BaseActivity {
     public void initRefresh(){
         showList = new ArrayList<>();
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header，默认是 贝塞尔雷达Header
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -129,6 +123,16 @@ public class AllocationRecordActivity extends BaseActivity {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
+                return new ClassicsHeader(context);//指定为经典Header，默认是 贝塞尔雷达Header
+            }
+        };
     }
 
     /**
@@ -362,13 +366,16 @@ public class AllocationRecordActivity extends BaseActivity {
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
                         AppToast.showLongText(mContext,bean.getRetMessage());
+                        if(searchType == 1) pageNum -= 1;
                     }
                 }else{
                     listView.setVisibility(View.GONE);
                     rl_empty.setVisibility(View.VISIBLE);
+                    if(searchType == 1) pageNum -= 1;
                 }
             }else{
                 rl_empty.setVisibility(View.VISIBLE);
+                if(searchType == 1) pageNum -= 1;
             }
         }
     }
