@@ -63,8 +63,11 @@ public class CameraActivity extends BaseActivity {
                 File photo = new File(getFilesDir(), "photo_" + System.currentTimeMillis() + ".jpg");
                 try {
                     FileOutputStream out = new FileOutputStream(photo);
-                    out.write(data);
-                    out.close();
+                    try {
+                        out.write(data);
+                    } finally {
+                        out.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     AppToast.showShortText(CameraActivity.this, "照片保存失败");
