@@ -228,16 +228,24 @@ public class CardAuthenticatingActivity extends BaseActivity {
         long dataTake = System.currentTimeMillis();
         String jpegName = dataTake + ".jpg";
         pictureFile = new File(pictureFile, jpegName);
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(pictureFile);
+            fout = new FileOutputStream(pictureFile);
             // Quality 100 is the highest JPEG quality, so this favours size over nothing.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
-            fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
