@@ -251,7 +251,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     for (int j = 0; j < list.get(i).getValue().size(); j++) {
-                        if ("".equals(model_name.getText().toString())) {
+                        if ("".equals(model_name.getText().toString().trim())) {
                             AppToast.showLongText(context, "模板名称不能为空");
                             return;
                         }
@@ -273,7 +273,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
                                 }
 
                                 double dValue = 0;
-                                if (list.get(i).getValue() != null && !"".equals(list.get(i).getValue())) {
+                                if (list.get(i).getValue().get(j).getValue() != null && !"".equals(list.get(i).getValue().get(j).getValue())) {
                                     dValue = Double.parseDouble(list.get(i).getValue().get(j).getValue());
                                 }
                                 // A typed value must lie between the row's maxValue (the lower
@@ -513,6 +513,8 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
                                 typeList = plannerDTO.getCloudGeneralParameter();
                                 if (typeList != null && typeList.size() > 0) {
                                     submit_button.setVisibility(View.VISIBLE);
+                                    listView.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                     // Only the first activity type starts selected, which matches
                                     // the details requested for index 0 just below.
                                     booleanList = new ArrayList<>();
