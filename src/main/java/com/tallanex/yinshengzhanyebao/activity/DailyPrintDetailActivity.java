@@ -61,12 +61,13 @@ public class DailyPrintDetailActivity extends BaseActivity {
 
         // Null if the activity is started without the "url" extra.
         url = this.getIntent().getStringExtra("url");
-        // Dismissed in onResourceReady below.
+        // Dismissed in the listener below.
         HProgress.show(context, null);
 
         Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                HProgress.dismiss();
                 // Returning false leaves failure handling to Glide.
                 return false;
             }
@@ -74,7 +75,9 @@ public class DailyPrintDetailActivity extends BaseActivity {
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 HProgress.dismiss();
-                bitmap = ((GlideBitmapDrawable) resource).getBitmap();
+                if (resource instanceof GlideBitmapDrawable) {
+                    bitmap = ((GlideBitmapDrawable) resource).getBitmap();
+                }
                 // Returning false lets Glide put the drawable into image as usual.
                 return false;
             }
@@ -170,8 +173,8 @@ public class DailyPrintDetailActivity extends BaseActivity {
      */
     public void save() {
         screenBitmap = activityShot(this);
-        if (screenBitmap != null) {
-            MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "", "");
+        if (screenBitmap != null
+                && MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "", "") != null) {
             AppToast.showShortText(this,"图片保存成功！");
         } else {
             AppToast.showShortText(this,"图片保存失败！");
