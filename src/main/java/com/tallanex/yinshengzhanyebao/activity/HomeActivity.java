@@ -20,7 +20,8 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are FragmentFactory's, so the window's own copies of them are not restored
+        super.onCreate(null);
         setContentView(R.layout.activity_home);
         InitApplication.getInstance().addActivity(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
