@@ -206,8 +206,8 @@ public class IncomeDetailsActivity extends BaseActivity {
             }
         });
 
-        // Load-more moves page forward before the request. It stays moved forward whatever the
-        // response turns out to be.
+        // Load-more moves page forward before the request. It stays moved forward only when the
+        // response succeeds.
         commonPullRefreshViewShow.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -738,6 +738,8 @@ public class IncomeDetailsActivity extends BaseActivity {
                 commonPullRefreshViewShow.finishRefresh();
             } else {
                 commonPullRefreshViewShow.finishLoadMore();
+                // Step back now; a successful response moves page forward again below.
+                page--;
             }
             // A null or empty response shows the empty view but leaves allData as it was.
             if (result == null || "".equals(result)) {
@@ -749,6 +751,9 @@ public class IncomeDetailsActivity extends BaseActivity {
                     // A retCode of 0 means success. dateRange and amountSum fill the header, and a
                     // missing sum is shown as "0.00".
                     if (dto.getRetCode() == 0) {
+                        if (searchType == 1) {
+                            page++;
+                        }
                         time.setText(dto.getDateRange());
                         list = dto.getDrawing();
                         if (dto.getAmountSum() != null && !"".equals(dto.getAmountSum())) {
