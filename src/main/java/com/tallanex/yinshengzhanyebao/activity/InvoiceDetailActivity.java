@@ -246,6 +246,9 @@ public class InvoiceDetailActivity extends BaseActivity {
                         company_bank.setText("" + invoiceDetailDTO.getBillBankName());
                         company_id_number.setText("" + invoiceDetailDTO.getBillBankAccount());
                         imageUrl = invoiceDetailDTO.getImageUrl();
+                        if (InvoiceDetailActivity.this.isDestroyed()) {
+                            return;
+                        }
                         // Glide delivers the image to a SimpleTarget, so the same drawable fills
                         // take_photo and is kept for getBigImage().
                         Glide.with(context).load(invoiceDetailDTO.getImageUrl()).into(new SimpleTarget<GlideDrawable>() {
