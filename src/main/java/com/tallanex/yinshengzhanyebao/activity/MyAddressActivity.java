@@ -410,6 +410,7 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
                                 boolean isDefault = mDates.get(delPosition).getStatus().equals("1");
                                 mDates.remove(delPosition);
                                 if(isDefault&&mDates.size()>0){
+                                   adapter.setDates(mDates);
                                    setDefaultAddress(mDates.get(0));
                                 }else{
                                     // When no new default is needed, the remaining rows are only
