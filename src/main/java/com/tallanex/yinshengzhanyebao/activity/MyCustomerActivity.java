@@ -174,13 +174,7 @@ public class MyCustomerActivity extends BaseActivity{
         showList = new ArrayList<>();
         // This is a static default on SmartRefreshLayout, so the factory is set globally rather
         // than on smart_refresh_layout alone.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -201,6 +195,25 @@ public class MyCustomerActivity extends BaseActivity{
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
+                return new ClassicsHeader(context);//指定为经典Header
+            }
+        };
+    }
+
+    /**
+     * Steps page back after a failed load-more, so the next load-more asks for the same page.
+     */
+    private void undoLoadMorePage() {
+        if (searchType == 1 && page > 1) {
+            page = page - 1;
+        }
     }
 
     /**
@@ -516,9 +529,9 @@ public class MyCustomerActivity extends BaseActivity{
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
         month = (WheelDataView) window.findViewById(R.id.month);
-        // When the month wheel stops, the day wheel is rebuilt for the chosen year and month so
+        // When the year or month wheel stops, the day wheel is rebuilt for the chosen year and month so
         // its length matches; for example, stopping on February with year 2023 leaves 28 days.
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dateScrollListener = new OnWheelDateScrollListener() {
             public void onScrollingStarted(WheelDataView wheel) {
             }
 
@@ -527,7 +540,9 @@ public class MyCustomerActivity extends BaseActivity{
                 int n_month = month.getCurrentItem() + 1;
                 initDay(n_year, n_month);
             }
-        });
+        };
+        month.addScrollingListener(dateScrollListener);
+        year.addScrollingListener(dateScrollListener);
         initMonth();
 
         day = (WheelDataView) window.findViewById(R.id.day);
@@ -737,8 +752,8 @@ public class MyCustomerActivity extends BaseActivity{
                 .setDividerColor(Color.BLACK)//设置分割线的颜色
                 .setTextColorCenter(Color.BLACK)//设置选中项的颜色
                 .setContentTextSize(20)
-                .setCancelColor(R.color.app_title)
-                .setSubmitColor(R.color.app_title).build();
+                .setCancelColor(getResources().getColor(R.color.app_title))
+                .setSubmitColor(getResources().getColor(R.color.app_title)).build();
         if (posTypeList != null && posTypeList.size() > 0){
             pvOptions.setPicker(posTypeList);
         }
@@ -966,15 +981,18 @@ public class MyCustomerActivity extends BaseActivity{
                         // A non-zero retCode hides the list and shows the server's retMessage as a
                         // toast; this happens on load-more too, hiding the rows already in
                         // showList.
+                        undoLoadMorePage();
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                         AppToast.showLongText(context,dto.getRetMessage());
                     }
                 }else{
+                    undoLoadMorePage();
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
             }else{
+                undoLoadMorePage();
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
