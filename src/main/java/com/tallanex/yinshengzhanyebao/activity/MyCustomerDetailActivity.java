@@ -92,15 +92,22 @@ public class MyCustomerDetailActivity extends BaseActivity {
         // The request runs asynchronously, so the fragments below are created before its result is
         // handled.
         getList();
-        customerBasicInfoFragment = new CustomerBasicInfoFragment();
-        customerTradeInfoFragment = new CustomerTradeInfoFragment();
         fragmentManager = getFragmentManager();
+        customerBasicInfoFragment = (CustomerBasicInfoFragment) fragmentManager.findFragmentByTag("basic");
+        customerTradeInfoFragment = (CustomerTradeInfoFragment) fragmentManager.findFragmentByTag("trade");
         fragmentTransaction = fragmentManager.beginTransaction();
+        if (customerBasicInfoFragment == null) {
+            customerBasicInfoFragment = new CustomerBasicInfoFragment();
+            fragmentTransaction.add(R.id.fragment, customerBasicInfoFragment, "basic");
+        }
+        if (customerTradeInfoFragment == null) {
+            customerTradeInfoFragment = new CustomerTradeInfoFragment();
+            fragmentTransaction.add(R.id.fragment, customerTradeInfoFragment, "trade");
+        }
         // Both fragments are added to the same container only once, with the trade fragment
         // hidden. Later tab switches only hide and show them, so each keeps its state. Adding them
         // again would stack duplicate fragments in R.id.fragment.
-        fragmentTransaction.add(R.id.fragment, customerBasicInfoFragment).add(R.id.fragment, customerTradeInfoFragment)
-                .hide(customerTradeInfoFragment).show(customerBasicInfoFragment).commit();
+        fragmentTransaction.hide(customerTradeInfoFragment).show(customerBasicInfoFragment).commit();
     }
 
     public void getList() {
