@@ -227,13 +227,7 @@ public class MyTerminalActivity extends FragmentActivity {
 
         // A static setter on SmartRefreshLayout, so the creator applies to refresh layouts in
         // general, not only to smart_refresh_layout.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.terminal_rule_color);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -258,6 +252,16 @@ public class MyTerminalActivity extends FragmentActivity {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.terminal_rule_color);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     public void init() {
@@ -426,7 +430,7 @@ public class MyTerminalActivity extends FragmentActivity {
                 }
             }
         }).setTitleText("选择服务费状态").setDividerColor(Color.BLACK)
-                .setTextColorCenter(Color.BLACK).setContentTextSize(20).setCancelColor(R.color.app_title).setSubmitColor(R.color.app_title).build();
+                .setTextColorCenter(Color.BLACK).setContentTextSize(20).setCancelColor(getResources().getColor(R.color.app_title)).setSubmitColor(getResources().getColor(R.color.app_title)).build();
 
         if (serviceStateList != null && serviceStateList.size() > 0)
             serviceStateDialog.setPicker(serviceStateList);
@@ -923,6 +927,8 @@ public class MyTerminalActivity extends FragmentActivity {
                     } else {
                         // A non-zero retCode shows the empty state and shows the server's
                         // retMessage as a toast.
+                        if (searchType == 1)
+                            pageNum--;
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                         AppToast.showLongText(context, dto.getRetMessage());
@@ -930,10 +936,14 @@ public class MyTerminalActivity extends FragmentActivity {
                 } else {
                     // A body that parses to null, or no body at all, also leaves the empty state,
                     // but without a message.
+                    if (searchType == 1)
+                        pageNum--;
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
             } else {
+                if (searchType == 1)
+                    pageNum--;
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
