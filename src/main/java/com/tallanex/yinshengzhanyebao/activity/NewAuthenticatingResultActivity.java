@@ -188,7 +188,7 @@ public class NewAuthenticatingResultActivity extends BaseActivity {
                         cardAutheningResult = dto.getContracttype();
                         short_name = dto.getShortName();//机构名称
                         // Status "1" shows success and "2" shows under review; any other non-null
-                        // value is still stored but leaves the label unchanged, while a null
+                        // value is still stored and shows failure, while a null
                         // status shows failure and stores "0".
                         if (stateString != null) {
                             BuildConfig.AUTHENTICATION_STATE = stateString;
@@ -196,6 +196,8 @@ public class NewAuthenticatingResultActivity extends BaseActivity {
                                 state.setText("审核中");
                             } else if (stateString.equals("1")) {
                                 state.setText("认证成功");
+                            } else {
+                                state.setText("认证失败");
                             }
                         } else {//没有认证
                             state.setText("认证失败");
@@ -212,6 +214,9 @@ public class NewAuthenticatingResultActivity extends BaseActivity {
                             if (list != null && list.size() > 0) {//加载服务列表
                                 adapter = new AuthenticaRuleAdapter(context, list);
                                 agreement.setAdapter(adapter);
+                            } else {
+                                adapter = null;
+                                agreement.setAdapter(null);
                             }
                             // Contract type "1" with a non-empty bank number shows the card and
                             // relabels the button as "change card"; type "1" with an empty number
