@@ -108,7 +108,7 @@ public class PaySuccessActivity extends BaseActivity {
             mllCardNo.setVisibility(View.GONE);
         }
         if (getIntent().getStringExtra("amount") != null && !"".equals(getIntent().getStringExtra("amount"))) {
-            mllAmount.setVisibility(View.GONE);
+            mllAmount.setVisibility(View.VISIBLE);
             mAmount.setText(getIntent().getStringExtra("amount") + "元");
         }
         // A non-empty balanceAmount relabels the money row with balance_amount, puts the balance
