@@ -91,18 +91,27 @@ public class PricingActivity extends BaseActivity {
         InitApplication.getInstance().addActivity(this);
         findViewById(R.id.pricing_mode).setOnClickListener(v -> startActivity(new Intent(this, TerminalPricingActivity.class)));
 
-        selectSettingDjFragment = new SelectSettingDjFragment();
-        intervalSettingDjFragment = new IntervalSettingDjFragment();
-        terminalSearchDjFragment = new TerminalSearchDjFragment();
-
         fragmentManager = getFragmentManager();
+        selectSettingDjFragment = (SelectSettingDjFragment) fragmentManager.findFragmentByTag("select");
+        intervalSettingDjFragment = (IntervalSettingDjFragment) fragmentManager.findFragmentByTag("interval");
+        terminalSearchDjFragment = (TerminalSearchDjFragment) fragmentManager.findFragmentByTag("search");
         fragmentTransaction = fragmentManager.beginTransaction();
         // All three fragments are added once here. Later tab switches only hide and show them, so
         // they are never recreated while the activity lives.
-        fragmentTransaction.add(R.id.fragment_layout, selectSettingDjFragment)
-                .add(R.id.fragment_layout,intervalSettingDjFragment)
-                .add(R.id.fragment_layout,terminalSearchDjFragment)
-                .hide(intervalSettingDjFragment)
+        if (selectSettingDjFragment == null) {
+            selectSettingDjFragment = new SelectSettingDjFragment();
+            fragmentTransaction.add(R.id.fragment_layout, selectSettingDjFragment, "select");
+        }
+        if (intervalSettingDjFragment == null) {
+            intervalSettingDjFragment = new IntervalSettingDjFragment();
+            fragmentTransaction.add(R.id.fragment_layout, intervalSettingDjFragment, "interval");
+        }
+        if (terminalSearchDjFragment == null) {
+            terminalSearchDjFragment = new TerminalSearchDjFragment();
+            fragmentTransaction.add(R.id.fragment_layout, terminalSearchDjFragment, "search");
+        }
+        fragmentTransaction.hide(intervalSettingDjFragment)
+                .hide(terminalSearchDjFragment)
                 .show(selectSettingDjFragment)
                 .commit();
 
@@ -320,8 +329,8 @@ public class PricingActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         if (modelList != null && modelList.size() > 0) {
             // Builds one entry per model, in list order. The description is shown, and modelName
