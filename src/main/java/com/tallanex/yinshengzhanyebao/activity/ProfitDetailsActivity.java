@@ -75,6 +75,7 @@ public class ProfitDetailsActivity extends BaseActivity {
      * (load-more). It also picks which spinner handleResult stops.
      */
     private int searchType = 0;//0 代表下拉刷新  1 代表上滑刷新
+    private int requestSeq = 0;
     /**
      * "1" queries profit records and "2" queries withdrawal records. Only "2" rows open a detail
      * screen.
@@ -187,13 +188,7 @@ public class ProfitDetailsActivity extends BaseActivity {
 
         // This is a static setter, so it applies to every SmartRefreshLayout header built
         // afterwards, not only this screen's.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -216,6 +211,16 @@ public class ProfitDetailsActivity extends BaseActivity {
                 requestInfo();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     public void initAllMenu() {
@@ -357,13 +362,13 @@ public class ProfitDetailsActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (typeListBeans.size() > 0) {
+                if (typeListBeans != null && typeListBeans.size() > 0) {
                     profit_type.setText(typeListBeans.get(options1).getValue());
                     profitType = typeListBeans.get(options1).getKey();
                 }
             }
         }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20)
-                .setCancelColor(R.color.app_title).setSubmitColor(R.color.app_title).build();
+                .setCancelColor(getResources().getColor(R.color.app_title)).setSubmitColor(getResources().getColor(R.color.app_title)).build();
         if (queryType.equals("1")) {
             pvOptions.setTitleText("选择收益类型");
         } else {
@@ -824,6 +829,8 @@ public class ProfitDetailsActivity extends BaseActivity {
     public class NetContent extends NetAsyncTask {
         private String result;
         private Map<String, String> mParams;
+        private final int mSearchType = searchType;
+        private final int mRequestSeq = ++requestSeq;
 
         public NetContent(Handler handler, Map<String, String> params) {
             super(handler);
@@ -850,17 +857,20 @@ public class ProfitDetailsActivity extends BaseActivity {
 
         @Override
         protected void handleResult() {
-            // searchType is read when the response arrives, not when the request was sent. It must
-            // still match the gesture that started the request, so the spinner that is running
-            // (refresh or load-more) is the one that gets finished.
-            if (searchType == 0) {
+            // The mode is the one captured when this request was sent, so the spinner that the
+            // starting gesture showed (refresh or load-more) is the one that gets finished. A
+            // response superseded by a newer request changes nothing else.
+            if (mSearchType == 0) {
                 smart_refresh_layout.finishRefresh();
             } else {
                 smart_refresh_layout.finishLoadMore();
             }
+            if (mRequestSeq != requestSeq) {
+                return;
+            }
 
             // A null or empty response only stops the spinner. The list, total and empty view keep
-            // their previous state, and pageNum stays advanced after a failed load-more.
+            // their previous state, and pageNum steps back after a failed load-more.
             if (result != null && !"".equals(result)) {
                 CrashDetailsDTO crashDetailDTO = MyGson.fromJson(mContext, result, CrashDetailsDTO.class);
                 if (crashDetailDTO != null) {
@@ -882,7 +892,7 @@ public class ProfitDetailsActivity extends BaseActivity {
 
                         // Load-more (1) appends the page to what is shown. Every other request
                         // replaces the list.
-                        if (searchType == 1) {
+                        if (mSearchType == 1) {
                             if (list != null && list.size() > 0) {
                                 showList.addAll(list);
                             }
@@ -912,14 +922,22 @@ public class ProfitDetailsActivity extends BaseActivity {
                             pullToRefreshListView.setVisibility(View.GONE);
                         }
                     } else {
-                        rl_empty.setVisibility(View.VISIBLE);
-                        pullToRefreshListView.setVisibility(View.GONE);
+                        if (mSearchType == 1) {
+                            pageNum--;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            pullToRefreshListView.setVisibility(View.GONE);
+                        }
                         AppToast.showLongText(mContext, crashDetailDTO.getRetMessage());
                     }
+                } else if (mSearchType == 1) {
+                    pageNum--;
                 } else {
                     rl_empty.setVisibility(View.VISIBLE);
                     pullToRefreshListView.setVisibility(View.GONE);
                 }
+            } else if (mSearchType == 1) {
+                pageNum--;
             }
         }
     }
