@@ -62,7 +62,7 @@ public class ProfitRuleActivity extends BaseActivity {
 
     private String ruleType = "";
     /**
-     * Set in onCreate and never cleared here, so it keeps pointing at the latest created instance.
+     * Set in onCreate and cleared in onDestroy while it still points at this instance.
      */
     public static ProfitRuleActivity instance;
 
@@ -123,6 +123,14 @@ public class ProfitRuleActivity extends BaseActivity {
 
     public void finishThis(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -322,6 +330,7 @@ public class ProfitRuleActivity extends BaseActivity {
                                     }
                                     serviceActiveTypeAdapter = new ServiceActiveTypeAdapter(context,typeList, booleanList);
                                     recyclerView.setAdapter(serviceActiveTypeAdapter);
+                                    recyclerView.setVisibility(View.VISIBLE);
 
                                     // The listener has to be attached to each new adapter, because
                                     // the previous adapter and its listener are discarded.
