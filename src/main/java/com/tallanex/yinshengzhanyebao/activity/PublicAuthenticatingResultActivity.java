@@ -167,7 +167,7 @@ public class PublicAuthenticatingResultActivity extends BaseActivity{
 				cardAutheningResult = dto.getContracttype();
 				short_name = dto.getAgentname();
 				// "2" shows under review and "1" shows success. Any other non-null value is stored
-				// but leaves the label unchanged. A null status shows failure and stores "0" in
+				// and shows failure. A null status shows failure and stores "0" in
 				// the shared state.
 				if(stateString!= null){
 					BuildConfig.AUTHENTICATION_STATE = stateString;
@@ -175,6 +175,8 @@ public class PublicAuthenticatingResultActivity extends BaseActivity{
 						state.setText( "审核中");
 					}else if(stateString.equals("1")){
 						state.setText("认证成功");
+					}else {
+						state.setText("认证失败");
 					}
                 }else {
 					state.setText("认证失败");
