@@ -189,10 +189,17 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        // Info loads only until the first reply parses; later resumes keep the fields already
-        // shown.
+        // Info loads until a reply parses, and again after the bind prompt is confirmed; other
+        // resumes keep the fields already shown.
         if (isFirst)
             requestDrawInfo(DRAWINFO_CODE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTime != null)
+            mTime.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.get_code)
@@ -300,8 +307,8 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // Cancel closes the prompt and the screen. Confirm opens the certification screen that
-        // matches the agent type.
+        // Cancel closes the prompt and the screen. Confirm closes the prompt, marks info for
+        // reload on resume, and opens the certification screen that matches the agent type.
         int id = view.getId();
         switch (id) {
             case R.id.cancel_text:
@@ -310,6 +317,8 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.sure_text:
+                dialog.dismiss();
+                isFirst = true;
                 changeBankCard();
                 break;
         }
