@@ -50,7 +50,7 @@ public class ServiceCustomerDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_customer_detail);
-        // Static reference to the most recently created instance; it is never cleared here.
+        // Static reference to the most recently created instance; onDestroy clears it.
         instance = this;
         // Binding must happen before name and serviceId are used below; until then every view
         // field is null.
@@ -69,6 +69,14 @@ public class ServiceCustomerDetailActivity extends BaseActivity {
 
     public void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
