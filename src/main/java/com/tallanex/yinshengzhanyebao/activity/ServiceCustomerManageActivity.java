@@ -172,13 +172,7 @@ public class ServiceCustomerManageActivity extends BaseActivity {
         allList = new ArrayList<ServiceCustomerManageDTO.ListBean>();
         // This is a static setter on SmartRefreshLayout, so the header creator applies to all
         // layouts of that type rather than to this one alone.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -201,6 +195,16 @@ public class ServiceCustomerManageActivity extends BaseActivity {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
+                return new ClassicsHeader(context);//指定为经典Header
+            }
+        };
     }
 
 
@@ -563,6 +567,9 @@ public class ServiceCustomerManageActivity extends BaseActivity {
                         if (list == null) {
                             list = new ArrayList<>();
                         }
+                        if (getDataType == 1 && list.isEmpty()) {
+                            page = page - 1;
+                        }
                         // Replace mode swaps the whole contents; append mode adds to the end. For
                         // example, 10 rows plus a load-more returning 4 gives 14 rows.
                         if (getDataType == 0) {
@@ -592,15 +599,24 @@ public class ServiceCustomerManageActivity extends BaseActivity {
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                         AppToast.showLongText(context, dto.getRetMessage());
+                        if (getDataType == 1) {
+                            page = page - 1;
+                        }
                     }
 
                 } else {
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
+                    if (getDataType == 1) {
+                        page = page - 1;
+                    }
                 }
             } else {
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
+                if (getDataType == 1) {
+                    page = page - 1;
+                }
             }
         }
 
@@ -701,7 +717,7 @@ public class ServiceCustomerManageActivity extends BaseActivity {
 
                 // The day is padded by branch instead of by format. Indexes 74, 2, 4 give
                 // "2024-03-05" for the request and "2024.03.05" for the label.
-                int day_int = day.getCurrentItem() + 1;
+                int day_int = Math.min(day.getCurrentItem() + 1, getDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1));
                 if (day_int >= 10) {
                     if (timeType == 0) {
                         dayDateStr3 = year.getCurrentItem() + 1950 + "-" + mo + "-" + day_int;
