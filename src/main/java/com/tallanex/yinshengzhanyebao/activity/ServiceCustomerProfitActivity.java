@@ -212,13 +212,7 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
         listView.setLayoutManager(linearLayoutManager);
         // The header factory is registered statically on SmartRefreshLayout, not on this layout
         // instance.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         commonPullRefreshViewShow.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -243,6 +237,16 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
                 getList();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     public void finishThis() {
@@ -385,10 +389,10 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
         month = (WheelDataView) window.findViewById(R.id.month);
-        // This listener is registered before initMonth. When a month scroll finishes, it rebuilds
-        // the day wheel for that month's length. Wheel positions are offsets: the year is index +
-        // 1950 and the month is index + 1.
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        // This listener is registered before initMonth. When a year or month scroll finishes, it
+        // rebuilds the day wheel for that month's length. Wheel positions are offsets: the year is
+        // index + 1950 and the month is index + 1.
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
             }
@@ -399,7 +403,9 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
                 int n_month = month.getCurrentItem() + 1;
                 initDay(n_year, n_month);
             }
-        });
+        };
+        month.addScrollingListener(dateListener);
+        year.addScrollingListener(dateListener);
         initMonth();
         day = (WheelDataView) window.findViewById(R.id.day);
         day.setVisibility(View.VISIBLE);
@@ -768,8 +774,13 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
             } else {
                 commonPullRefreshViewShow.finishLoadMore();
             }
-            // With no reply, the empty view is shown and allData is left untouched.
+            // With no reply, allData is left untouched; a new search shows the empty view, while a
+            // load-more keeps the shown list and steps the page back.
             if (result == null || "".equals(result)) {
+                if (searchType == 1) {
+                    page -= 1;
+                    return;
+                }
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
                 return;
@@ -817,12 +828,18 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
                         listView.setVisibility(View.GONE);
                     }
                 } else {
+                    if (searchType == 1) {
+                        page -= 1;
+                    }
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                     AppToast.showLongText(context, dto.getRetMessage());
                 }
             } else {
                 // The reply could not be parsed into a DTO, so only the empty view is shown.
+                if (searchType == 1) {
+                    page -= 1;
+                }
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
