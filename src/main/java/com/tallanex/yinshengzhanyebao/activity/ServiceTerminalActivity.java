@@ -212,13 +212,7 @@ public class ServiceTerminalActivity extends BaseActivity {
         // This is a static setter of the SmartRefresh library, so it registers the header factory
         // for refresh layouts in general. Each created header gets white and the terminal rule
         // color as its primary colors.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white,R.color.terminal_rule_color);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -242,6 +236,16 @@ public class ServiceTerminalActivity extends BaseActivity {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white,R.color.terminal_rule_color);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     /*** 返回 **/
@@ -493,7 +497,7 @@ public class ServiceTerminalActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if(serviceStateList.size() > 0){
+                if(serviceStateList != null && serviceStateList.size() > 0){
                     open_state.setText(serviceStateList.get(options1));
                     serviceStateString = openStateList.get(options1).getValue();
                 }
@@ -502,8 +506,8 @@ public class ServiceTerminalActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
-                .setCancelColor(R.color.app_title)
-                .setSubmitColor(R.color.app_title)
+                .setCancelColor(getResources().getColor(R.color.app_title))
+                .setSubmitColor(getResources().getColor(R.color.app_title))
                 .build();
         // Options are supplied only once NetContent3 has filled serviceStateList. Before that, the
         // picker opens with no data.
@@ -959,17 +963,15 @@ public class ServiceTerminalActivity extends BaseActivity {
             }else{
                 smart_refresh_layout.finishLoadMore();
             }
-            // When no text came back or parsing fails, the empty view replaces the list whatever
-            // searchType is.
+            // When no text came back or parsing fails, the empty view replaces the list, except
+            // that a failed load-more keeps the list and steps pageNum back.
             if (null == result || "".equals(result)) {
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                showFailure();
                 return;
             }
             ServiceTerminalDTO serviceTerminalDTO = MyGson.fromJson(context, result, ServiceTerminalDTO.class);
             if (serviceTerminalDTO == null) {
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                showFailure();
                 return;
             }
             if (serviceTerminalDTO.getRetCode() == 0) {
@@ -1007,11 +1009,19 @@ public class ServiceTerminalActivity extends BaseActivity {
                     listView.setVisibility(View.GONE);
                 }
             } else {
-                // A non-zero retCode shows the empty view and a long toast with the server's
+                // A non-zero retCode is handled the same way, with a long toast of the server's
                 // message.
+                showFailure();
+                AppToast.showLongText(context, serviceTerminalDTO.getRetMessage());
+            }
+        }
+
+        private void showFailure() {
+            if (searchType == 1) {
+                pageNum--;
+            } else {
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
-                AppToast.showLongText(context, serviceTerminalDTO.getRetMessage());
             }
         }
     }
