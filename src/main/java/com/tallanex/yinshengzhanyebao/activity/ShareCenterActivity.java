@@ -57,13 +57,15 @@ public class ShareCenterActivity extends BaseActivity {
         systemService.getDefaultDisplay().getMetrics(outMetrics);
 
         tv_tuijianma.setText(BuildConfig.AGENT_NUNBER);
-        // The progress dialog is dismissed only in onResourceReady. The QR area stays hidden until
-        // then.
+        // The progress dialog is dismissed in onResourceReady or onException. The QR area stays
+        // hidden until then.
         HProgress.show(ShareCenterActivity.this, null);
         Glide.with(ShareCenterActivity.this).load(BuildConfig.SHAREIMAGE)
                 .error(R.mipmap.share_background).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                code_layout.setVisibility(View.VISIBLE);
+                HProgress.dismiss();
                 // Returning false lets Glide go on and show the share_background error image.
                 return false;
             }
