@@ -42,6 +42,12 @@ public class SlidingMenu extends FrameLayout {
     private int behindWidth = -1;
     private float downX;
     private float downY;
+    private OnClosedListener closedListener;
+
+    /** Told each time the menu is hidden. */
+    public interface OnClosedListener {
+        void onClosed();
+    }
 
     public SlidingMenu(Context context) {
         super(context);
@@ -164,9 +170,16 @@ public class SlidingMenu extends FrameLayout {
         behind.setVisibility(VISIBLE);
     }
 
+    public void setOnClosedListener(OnClosedListener listener) {
+        closedListener = listener;
+    }
+
     private void showContent() {
         shade.setVisibility(GONE);
         behind.setVisibility(GONE);
+        if (closedListener != null) {
+            closedListener.onClosed();
+        }
     }
 
     public void toggle() {

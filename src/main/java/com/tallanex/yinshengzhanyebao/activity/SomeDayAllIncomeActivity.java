@@ -116,6 +116,10 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
      */
     private List<String> typeList;
     private TextView time_begin, time_end, profit_type, close_menu;
+    /**
+     * False while a menu opened by showChoice has not yet been confirmed or closed.
+     */
+    private boolean menuApplied = true;
 
     /**
      * Reacts to messages whose what is one of these resource ids, showing or hiding the HProgress
@@ -170,13 +174,7 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
         allData = new ArrayList<SomeDayALLIncomeDTO.CtdBean>();
         // Called on the class, so it sets the header factory for SmartRefreshLayout instances in
         // general, not only this one.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         commonPullRefreshViewShow.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -199,15 +197,26 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
         });
     }
 
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
+                return new ClassicsHeader(context);
+            }
+        };
+    }
+
     /**
      * 筛选
      */
     public void showChoice() {
-        // Filters are cleared before the menu opens, so each filter session starts empty; no
-        // request is sent until close_menu is tapped.
+        // Filters are cleared before the menu opens, so each filter session starts empty; the
+        // request is sent when close_menu is tapped or when the menu is closed in another way.
         cleanData();//清空数据
         page = 1;
         searchType = 0;
+        menuApplied = false;
         slidingMenu.showMenu();
     }
 
@@ -285,6 +294,15 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
         RecyclerView right_view = new RecyclerView(this);
         slidingMenu.setSelectedView(right_view);
         slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+        slidingMenu.setOnClosedListener(new SlidingMenu.OnClosedListener() {
+            @Override
+            public void onClosed() {
+                if (!menuApplied) {
+                    menuApplied = true;
+                    getList();
+                }
+            }
+        });
 
         // The filter views live in the menu layout, not the activity layout, so they are looked up
         // here instead of being bound by ButterKnife.
@@ -324,6 +342,7 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
                 dayDateStr2 = time_end.getText().toString();
                 page = 1;
                 searchType = 0;
+                menuApplied = true;
                 getList();
                 slidingMenu.toggle();
             }
@@ -351,7 +370,7 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (typeList.size() > 0) {
+                if (typeList != null && typeList.size() > 0) {
                     profit_type.setText(typeList.get(options1));
                     profitType = "" + options1;
                 }
@@ -360,8 +379,8 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         pvOptions.setPicker(typeList);
         pvOptions.show();
@@ -386,10 +405,22 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
         // Wheel positions are offsets: year position 0 is 1950, and month and day position 0 is 1.
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         month = (WheelDataView) window.findViewById(R.id.month);
         // When the month wheel stops, the day wheel is rebuilt with that month's length, e.g. year
-        // position 74 and month position 1 give February 2024 with 29 days. The year wheel has no
-        // such listener, so changing only the year does not rebuild the days.
+        // position 74 and month position 1 give February 2024 with 29 days. The year wheel has the
+        // same listener, so changing only the year also rebuilds the days.
         month.addScrollingListener(new OnWheelDateScrollListener() {
 
             @Override
@@ -613,7 +644,8 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
             }
 
             // A null or empty response, one that does not parse, or a non-zero retCode all show
-            // the empty layout; only the non-zero retCode also shows the server's message.
+            // the empty layout, except that a failed load-more steps page back and keeps the rows
+            // already shown; only the non-zero retCode also shows the server's message.
             if (null != result && !"".equals(result)) {
                 SomeDayALLIncomeDTO bean = MyGson.fromJson(context, result, SomeDayALLIncomeDTO.class);
                 if (null != bean) {
@@ -654,18 +686,26 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
                             listView.setVisibility(View.GONE);
                         }
                     } else {
-                        rl_empty.setVisibility(View.VISIBLE);
-                        listView.setVisibility(View.GONE);
+                        showLoadFailed();
                         AppToast.showLongText(context, bean.getRetMessage());
                     }
                 } else {
-                    listView.setVisibility(View.GONE);
-                    rl_empty.setVisibility(View.VISIBLE);
+                    showLoadFailed();
                 }
             } else {
-                listView.setVisibility(View.GONE);
-                rl_empty.setVisibility(View.VISIBLE);
+                showLoadFailed();
             }
+        }
+
+        private void showLoadFailed() {
+            if (searchType == 1) {
+                page--;
+                if (allData.size() > 0) {
+                    return;
+                }
+            }
+            listView.setVisibility(View.GONE);
+            rl_empty.setVisibility(View.VISIBLE);
         }
     }
 }
