@@ -100,10 +100,21 @@ public class SupplementEditActivity extends BaseActivity {
     this.money_edit.setText(moneyValue);
   }
 
+  private boolean isNumber(String text) {
+    try {
+      Double.parseDouble(text);
+      return true;
+    } catch (NumberFormatException e) {
+      return false;
+    }
+  }
+
   public void nextText() {
     String mooneyString = money_edit.getText().toString();
     if ("".equals(mooneyString)) {
       AppToast.showShortText(context, "补款金额不能为空");
+    } else if (!isNumber(mooneyString)) {
+      AppToast.showShortText(context, "请输入正确的补款金额");
     } else if(Double.parseDouble(mooneyString) > Double.parseDouble(moneyValue)){
       AppToast.showShortText(context, "输入金额不能超过补款金额");
     }else {
