@@ -93,6 +93,7 @@ public class TerminalActiveDetailActivity extends BaseActivity {
      * handleResult() also accepts 2, which reads the page but leaves allDataList unchanged.
      */
     private int getDataType = 0; //0：刷新 1：加载更多
+    private int requestSeq = 0;
     private TextView closeMenu;
     private EditText customer_name;
     private EditText pos_number;
@@ -336,6 +337,16 @@ public class TerminalActiveDetailActivity extends BaseActivity {
         // this offset.
         year = window.findViewById(R.id.year);
         initYear();
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         month = window.findViewById(R.id.month);
         month.addScrollingListener(new OnWheelDateScrollListener() {
             @Override
@@ -502,6 +513,7 @@ public class TerminalActiveDetailActivity extends BaseActivity {
      */
     public class NetContent extends NetAsyncTask {
         private Map<String, String> mParams;
+        private final int mSeq = ++requestSeq;
         private String result;
 
         public NetContent(Handler disPlay, Map<String, String> map) {
@@ -531,8 +543,13 @@ public class TerminalActiveDetailActivity extends BaseActivity {
         // 异步任务发起之后，获取返回结果之后所做的工作
         @Override
         protected void handleResult() {// 需要进行的处理，显示结果、修改UI
-            // A null or empty body changes nothing, and that includes leaving any refresh or
-            // load-more indicator running.
+            // A response from an older request is dropped. Otherwise any refresh or load-more
+            // indicator is stopped, and a null or empty body changes nothing else.
+            if (mSeq != requestSeq) {
+                return;
+            }
+            smart_refresh.finishRefresh();
+            smart_refresh.finishLoadMore();
             if (result != null && !"".equals(result)) {
                 TerminalActiveDetailDTO mTerminalTerminationDTO = MyGson.fromJson(
                         mContext, result, TerminalActiveDetailDTO.class);
@@ -752,8 +769,8 @@ public class TerminalActiveDetailActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setCancelColor(R.color.app_title)
-                .setSubmitColor(R.color.app_title)
+                .setCancelColor(getResources().getColor(R.color.app_title))
+                .setSubmitColor(getResources().getColor(R.color.app_title))
                 .build();
         if (posTypeList != null && posTypeList.size() > 0) {
             pvCustomOptions.setPicker(posTypeList);
@@ -780,8 +797,8 @@ public class TerminalActiveDetailActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setCancelColor(R.color.app_title)
-                .setSubmitColor(R.color.app_title)
+                .setCancelColor(getResources().getColor(R.color.app_title))
+                .setSubmitColor(getResources().getColor(R.color.app_title))
                 .build();
         if (posModelList != null && posModelList.size() > 0) {
             pvCustomOptions.setPicker(posModelList);
