@@ -40,13 +40,18 @@ public class TerminalAllocationActivity extends BaseActivity {
 
         CloseActivity.add(this);
         InitApplication.getInstance().addActivity(this);
+        fragmentManager = getFragmentManager();
+        intervalAllocationFragment = (IntervalAllocationFragment) fragmentManager.findFragmentByTag("interval");
+        selectiveTransferFragment = (SelectiveTransferFragment) fragmentManager.findFragmentByTag("selective");
+        if (intervalAllocationFragment != null && selectiveTransferFragment != null) {
+            return;
+        }
         intervalAllocationFragment = new IntervalAllocationFragment();
         selectiveTransferFragment = new SelectiveTransferFragment();
-        fragmentManager = getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         // Both fragments are added once, with the selective one hidden, so switching tabs never
         // recreates them.
-        fragmentTransaction.add(R.id.fragment, intervalAllocationFragment).add(R.id.fragment, selectiveTransferFragment).hide
+        fragmentTransaction.add(R.id.fragment, intervalAllocationFragment, "interval").add(R.id.fragment, selectiveTransferFragment, "selective").hide
                 (selectiveTransferFragment).show(intervalAllocationFragment).commit();
     }
 
