@@ -136,17 +136,27 @@ public class TerminalRuleActivity extends BaseActivity {
         // 开启权限
         checkDangerousPermissions(this, PERMISSIONS_STORAGE);
 
-        selectSettingFragment = new SelectSettingFragment();
-        intervalSettingFragment = new IntervalSettingFragment();
-        terminalSearchFragment = new TerminalSearchFragment();
         fragmentManager = getFragmentManager();
+        selectSettingFragment = (SelectSettingFragment) fragmentManager.findFragmentByTag("select");
+        intervalSettingFragment = (IntervalSettingFragment) fragmentManager.findFragmentByTag("interval");
+        terminalSearchFragment = (TerminalSearchFragment) fragmentManager.findFragmentByTag("search");
         fragmentTransaction = fragmentManager.beginTransaction();
         // All three fragments are added once and share R.id.fragment_layout. The tab handlers only
         // hide and show them after this.
-        fragmentTransaction.add(R.id.fragment_layout, selectSettingFragment)
-                .add(R.id.fragment_layout, intervalSettingFragment)
-                .add(R.id.fragment_layout, terminalSearchFragment)
-                .hide(intervalSettingFragment)
+        if (selectSettingFragment == null) {
+            selectSettingFragment = new SelectSettingFragment();
+            fragmentTransaction.add(R.id.fragment_layout, selectSettingFragment, "select");
+        }
+        if (intervalSettingFragment == null) {
+            intervalSettingFragment = new IntervalSettingFragment();
+            fragmentTransaction.add(R.id.fragment_layout, intervalSettingFragment, "interval");
+        }
+        if (terminalSearchFragment == null) {
+            terminalSearchFragment = new TerminalSearchFragment();
+            fragmentTransaction.add(R.id.fragment_layout, terminalSearchFragment, "search");
+        }
+        fragmentTransaction.hide(intervalSettingFragment)
+                .hide(terminalSearchFragment)
                 .show(selectSettingFragment)
                 .commit();
 
@@ -403,8 +413,8 @@ public class TerminalRuleActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         // Picker rows are filled only when models exist; otherwise the picker is shown with no
         // rows.
