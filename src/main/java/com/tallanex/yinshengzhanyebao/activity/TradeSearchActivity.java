@@ -230,13 +230,7 @@ public class TradeSearchActivity extends BaseActivity{
         allList=new ArrayList<>();
         // This installs a static default header creator for every SmartRefreshLayout in the
         // process, not just this screen.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         // A pull-down resets all drawer filters (dates, preset, name) to defaults before asking
         // for page 1, while the POS tab and category are kept.
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
@@ -259,6 +253,16 @@ public class TradeSearchActivity extends BaseActivity{
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
+                return new ClassicsHeader(context);//指定为经典Header
+            }
+        };
     }
 
     /**
@@ -521,6 +525,18 @@ public class TradeSearchActivity extends BaseActivity{
         int curDate = c.get(Calendar.DATE);
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         month = (WheelDataView) window.findViewById(R.id.month);
         // Whenever the month wheel stops, the day wheel is rebuilt with that month's length; for
         // example, stopping on item 1 with the year wheel on 2023 gives getDay(2023, 2) = 28 days.
@@ -914,14 +930,20 @@ public class TradeSearchActivity extends BaseActivity{
                             rl_empty.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        listView.setVisibility(View.GONE);
-                        rl_empty.setVisibility(View.VISIBLE);
+                        showFailure();
                         AppToast.showLongText(context, dto.getRetMessage());
                     }
                 } else {
-                    listView.setVisibility(View.GONE);
-                    rl_empty.setVisibility(View.VISIBLE);
+                    showFailure();
                 }
+            } else {
+                showFailure();
+            }
+        }
+
+        private void showFailure() {
+            if (getDataType == 1) {
+                pageNum--;
             } else {
                 listView.setVisibility(View.GONE);
                 rl_empty.setVisibility(View.VISIBLE);
