@@ -217,13 +217,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
         showList = new ArrayList<>();
         // This is a static setter, so the header creator is shared process-wide rather than tied
         // to smart_refresh_layout.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色;
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -247,6 +241,16 @@ public class TradeSearchRecordActivity extends BaseActivity {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色;
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     public void finishThis() {
@@ -951,6 +955,9 @@ public class TradeSearchRecordActivity extends BaseActivity {
         private String result;
         private Map<String, String> mParams;
 
+        private final int mSearchType = searchType;
+        private final int mPageNum = pageNum;
+
         public NetContent(final Handler h, Map<String, String> params) {
             super(h);
             this.mParams = params;
@@ -975,17 +982,20 @@ public class TradeSearchRecordActivity extends BaseActivity {
         @Override
         protected void handleResult() {
             // The refresh or load-more indicator is finished first, whatever the outcome, so the
-            // spinner stops even when the request fails; searchType picks which one.
-            if (searchType == 0) {
+            // spinner stops even when the request fails; the searchType taken when the request was
+            // sent picks which one.
+            if (mSearchType == 0) {
                 smart_refresh_layout.finishRefresh();
             } else {
                 smart_refresh_layout.finishLoadMore();
             }
+            boolean loaded = false;
             if (result != null && !"".equals(result)) {
                 TradeSearchRecordDTO tradeSearchRecordDTO = (TradeSearchRecordDTO) MyGson.fromJson(context,
                         result, TradeSearchRecordDTO.class);
                 if (tradeSearchRecordDTO != null) {
                     if (tradeSearchRecordDTO.getRetCode() == 0) {
+                        loaded = true;
                         boolean isNull;
                         // isNull is true when monthSum is present; a present but empty string also
                         // falls back to "0.00".
@@ -1005,7 +1015,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
                         // With 10 rows shown, a load-more page of 4 gives 14 rows. An empty page
                         // on load more leaves the rows as they were, while an empty page on a
                         // replace empties showList and shows rl_empty.
-                        if (searchType == 1) {
+                        if (mSearchType == 1) {
                             if (list != null && list.size() > 0) {
                                 showList.addAll(list);
                             }
@@ -1040,6 +1050,9 @@ public class TradeSearchRecordActivity extends BaseActivity {
             } else {
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
+            }
+            if (!loaded && mSearchType == 1 && pageNum == mPageNum) {
+                pageNum = mPageNum - 1;
             }
         }
     }
