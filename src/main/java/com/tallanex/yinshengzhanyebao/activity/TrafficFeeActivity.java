@@ -73,14 +73,24 @@ public class TrafficFeeActivity extends BaseActivity {
         setContentView(R.layout.activity_trafficfee);
         ButterKnife.bind(this);
         InitApplication.getInstance().addActivity(this);
-        selectSettingllFragment = new SelectSettingllFragment();
-        intervalSettingllFragment = new IntervalSettingllFragment();
-        terminalSearchllFragment = new TerminalSearchllFragment();
         fragmentManager = this.getFragmentManager();
+        selectSettingllFragment = (SelectSettingllFragment) fragmentManager.findFragmentByTag("select");
+        intervalSettingllFragment = (IntervalSettingllFragment) fragmentManager.findFragmentByTag("interval");
+        terminalSearchllFragment = (TerminalSearchllFragment) fragmentManager.findFragmentByTag("search");
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_layout, selectSettingllFragment)
-                .add(R.id.fragment_layout, intervalSettingllFragment).add(R.id.fragment_layout, terminalSearchllFragment)
-                .hide(intervalSettingllFragment).show(selectSettingllFragment).commit();
+        if (selectSettingllFragment == null) {
+            selectSettingllFragment = new SelectSettingllFragment();
+            fragmentTransaction.add(R.id.fragment_layout, selectSettingllFragment, "select");
+        }
+        if (intervalSettingllFragment == null) {
+            intervalSettingllFragment = new IntervalSettingllFragment();
+            fragmentTransaction.add(R.id.fragment_layout, intervalSettingllFragment, "interval");
+        }
+        if (terminalSearchllFragment == null) {
+            terminalSearchllFragment = new TerminalSearchllFragment();
+            fragmentTransaction.add(R.id.fragment_layout, terminalSearchllFragment, "search");
+        }
+        fragmentTransaction.hide(intervalSettingllFragment).hide(terminalSearchllFragment).show(selectSettingllFragment).commit();
         requestModel();
     }
 
@@ -202,7 +212,7 @@ public class TrafficFeeActivity extends BaseActivity {
                             }
                         }
                     }
-                }).setTitleText("选择模式").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setSubmitColor(R.color.app_title).setCancelColor(R.color.app_title).build();
+                }).setTitleText("选择模式").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setSubmitColor(getResources().getColor(R.color.app_title)).setCancelColor(getResources().getColor(R.color.app_title)).build();
 
         if (modelList != null && modelList.size() > 0) {
             List<String> modelNameList = new ArrayList<>();
