@@ -175,12 +175,17 @@ public class CustomerTradeInfoFragment extends Fragment {
                 smart_refresh_layout.finishRefresh();
             } else {
                 smart_refresh_layout.finishLoadMore();
+                // The page is only kept when the response below succeeds.
+                page--;
             }
 
             if (result != null && !"".equals(result)) {
                 CustomerTradeInfoDTo baseInfo = (CustomerTradeInfoDTo) MyGson.fromJson(getActivity(), result, CustomerTradeInfoDTo.class);
                 if (baseInfo != null) {
                     if (baseInfo.getRetCode() == 0) {
+                        if (searchType == 1) {
+                            page++;
+                        }
                         // The top adapter is rebuilt on every successful response. An empty or
                         // null summary list leaves the previous adapter in place.
                         topList = baseInfo.getData();
@@ -216,6 +221,8 @@ public class CustomerTradeInfoFragment extends Fragment {
                                 } else {
                                     customerTradeInfoBottomAdapter.notifyDataSetChanged();
                                 }
+                            } else if (customerTradeInfoBottomAdapter != null) {
+                                customerTradeInfoBottomAdapter.notifyDataSetChanged();
                             }
                         }
                     } else {
