@@ -522,6 +522,7 @@ public class IntervalAllocationFragment extends Fragment {
         edit_number.setBackgroundResource(R.drawable.bg_corner_interval_allocation_unchoice);
         edit_number.setHintTextColor(getResources().getColor(R.color.grey_color3));
         choiceNumber = "0";
+        edit_number.setText("");
         edit_number.setHint("自定义");
     }
 
