@@ -265,7 +265,7 @@ public class IntervalSettingDjFragment extends Fragment {
 
     /**
      * Returns every count option to its unselected style, resets choiceNumber to "0" and restores
-     * the custom hint. The text typed in edit_number is left in place.
+     * the custom hint. The text typed in edit_number is cleared.
      */
     private void cleanChoice() {
         ten_text.setTextColor(getResources().getColor(R.color.grey_color3));
@@ -285,6 +285,7 @@ public class IntervalSettingDjFragment extends Fragment {
         edit_number.setHintTextColor(getResources().getColor(R.color.grey_color3));
 
         choiceNumber = "0";
+        edit_number.setText("");
         edit_number.setHint("自定义");
     }
 
@@ -487,6 +488,7 @@ public class IntervalSettingDjFragment extends Fragment {
     }
 
     public void setEndSn(String endSn) {
+        type = 2;
         end_sn.setText(endSn);
     }
 
@@ -723,8 +725,8 @@ public class IntervalSettingDjFragment extends Fragment {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         if(dtoRateList!=null&&dtoRateList.size()>0) {
