@@ -235,6 +235,7 @@ public class IntervalSettingFragment extends Fragment {
         edit_number.setBackgroundResource(R.drawable.bg_corner_interval_allocation_unchoice);
         edit_number.setHintTextColor(getResources().getColor(R.color.grey_color3));
         choiceNumber = "0";
+        edit_number.setText("");
         edit_number.setHint("自定义");
     }
 
@@ -430,6 +431,7 @@ public class IntervalSettingFragment extends Fragment {
      * 根据扫描获取的sn设置结束SN编号
      */
     public void setEndSn(String sn) {
+        type = 2;
         end_sn.setText(sn);
     }
 
@@ -745,6 +747,7 @@ public class IntervalSettingFragment extends Fragment {
             @Override
             public void onDismiss() {
                 setBackgroundAlpha(1f);
+                isChecked.clear();
 
             }
         });
