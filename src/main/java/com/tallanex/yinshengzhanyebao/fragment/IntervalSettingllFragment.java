@@ -210,6 +210,7 @@ public class IntervalSettingllFragment extends Fragment {
         edit_number.setBackgroundResource(R.drawable.bg_corner_interval_allocation_unchoice);
         edit_number.setHintTextColor(getResources().getColor(R.color.grey_color3));
         choiceNumber = "0";
+        edit_number.setText("");
         edit_number.setHint("自定义");
     }
 
@@ -391,6 +392,7 @@ public class IntervalSettingllFragment extends Fragment {
     }
 
     public void setEndSn(String s) {
+        type = 2;
         end_sn.setText(s);
     }
 
@@ -523,8 +525,8 @@ public class IntervalSettingllFragment extends Fragment {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         // Labels are taken from the same list in index order. Without entries, the picker is shown
         // with no data set.
@@ -661,7 +663,7 @@ public class IntervalSettingllFragment extends Fragment {
                             // The list is replaced only when a DTO was parsed, so an empty or
                             // unparsed reply leaves the previous list.
                             serviceList = moneyDTO.getPosList();
-                            if (serviceList != null && serviceList.size() > 0)
+                            if (serviceList != null && serviceList.size() > 0 && getActivity() != null)
                                 initDialog();
                         }
                     }
