@@ -78,6 +78,7 @@ public class MaterielFragment extends BaseFragment {
         // Every time the page becomes visible, it starts again from page 1.
         if (isVisible) {
             pageNum = 1;
+            searchType = 0;
             request();
         }
     }
@@ -87,13 +88,7 @@ public class MaterielFragment extends BaseFragment {
         showList= new ArrayList<>();
         // This is a static setter, so the header creator applies process-wide, not only to this
         // fragment's layout.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -110,13 +105,23 @@ public class MaterielFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 searchType = 1;
-                // pageNum is incremented before the request. An empty or failed page is not
-                // retried at the same number.
+                // pageNum is incremented before the request. An empty page is not retried at
+                // the same number; a failed one is.
                 pageNum++;
                 request();
 
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
         /**
@@ -187,6 +192,9 @@ public class MaterielFragment extends BaseFragment {
 
             if (null == result || "".equals(result)) {
 
+                if (searchType==1){
+                    pageNum--;
+                }
                 return;
 
             }
@@ -195,6 +203,9 @@ public class MaterielFragment extends BaseFragment {
             // A missing body or a nonzero retCode leaves showList and the list view as they were.
             if (dto==null|| dto.getRetCode()!=0){
 
+                if (searchType==1){
+                    pageNum--;
+                }
                 return;
 
             }
@@ -216,9 +227,12 @@ public class MaterielFragment extends BaseFragment {
                 }
             }
 
-            // Nothing to show means the adapter is not created or notified.
+            // Nothing to show means the adapter is not created; an existing one is still notified.
             if (null==showList||showList.size()<=0){
 
+                if (materielAdapter!=null){
+                    materielAdapter.notifyDataSetChanged();
+                }
                 return;
 
             }
