@@ -332,7 +332,7 @@ public class NewHomeFragment extends BaseFragment{
             public View makeView() {
                 TextView textView = new TextView(getActivity());
                 textView.setSingleLine(false);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.dimens_4_5_sp));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimens_4_5_sp));
                 return textView;
             }
         });
@@ -763,7 +763,7 @@ public class NewHomeFragment extends BaseFragment{
                         if(totalTransString != null && !"".equals(totalTransString)){
                             trade.setText("交易 " + totalTransString + "元");
                         }else{
-                            trade.setText("交易 1111111111.00元");
+                            trade.setText("交易 0.00元");
                         }
 
                         if(totalActiveString != null && !"".equals(totalActiveString)){
@@ -1143,5 +1143,9 @@ public class NewHomeFragment extends BaseFragment{
         isFirst = true;
         mUnbinder.unbind();
         mHandler.removeMessages(100);
+        if (locationService != null) {
+            locationService.stop();
+            locationService.unregisterListener(mListener);
+        }
     }
 }
