@@ -116,14 +116,7 @@ public class SelectSettingDjFragment extends Fragment {
         snChoiceList = new ArrayList<>();
         // This setter is static, so the header creator applies to every SmartRefreshLayout in the
         // process, not only this fragment's.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                ClassicsHeader header = new ClassicsHeader(context);
-                return header;
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -147,6 +140,17 @@ public class SelectSettingDjFragment extends Fragment {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
+                ClassicsHeader header = new ClassicsHeader(context);
+                return header;
+            }
+        };
     }
 
 
@@ -276,8 +280,8 @@ public class SelectSettingDjFragment extends Fragment {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         if (dtoRateList != null && dtoRateList.size() > 0) {
@@ -416,6 +420,8 @@ public class SelectSettingDjFragment extends Fragment {
                                         for (int i = 0; i < list.size(); i++) {
                                             booleanList.add(false);
                                         }
+                                        isChoiceAll = false;
+                                        choice_radio_button.setChecked(false);
                                     }
                                 } else {
                                     // Replace mode drops all rows, flags and chosen SNs, and
@@ -436,14 +442,12 @@ public class SelectSettingDjFragment extends Fragment {
                                     // Counts every loaded row, including earlier pages, not only
                                     // the last reply.
                                     total_number.setText("当前页共" + showList.size() + "台");
-                                    choice_text.setText(",已选0台");
+                                    choice_text.setText(",已选" + snChoiceList.size() + "台");
                                     rl_empty.setVisibility(View.GONE);
-                                    // Both branches build a new adapter over the same lists. The
-                                    // click listener must be set again on each new adapter.
-                                    if (selectSettingDjAdapter != null) {
-                                        selectSettingDjAdapter = new SelectSettingDjAdapter(getActivity(), showList, booleanList, rateType);
-                                        listView.setAdapter(selectSettingDjAdapter);
-                                        initAdapterClick();
+                                    // Appending only notifies the existing adapter. Otherwise a
+                                    // new adapter is built and its click listener set again.
+                                    if (selectSettingDjAdapter != null && searchType == 1) {
+                                        selectSettingDjAdapter.notifyDataSetChanged();
                                     } else {
                                         selectSettingDjAdapter = new SelectSettingDjAdapter(getActivity(), showList, booleanList, rateType);
                                         listView.setAdapter(selectSettingDjAdapter);
@@ -467,6 +471,9 @@ public class SelectSettingDjFragment extends Fragment {
                         }
                     } else {
                         rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                     }
                     break;
                 case 1:
@@ -490,6 +497,8 @@ public class SelectSettingDjFragment extends Fragment {
                                 // On success the label resets and the SN list is requested again.
                                 AppToast.showShortText(getActivity(), "配置成功");
                                 choice_text.setText(",已选0台");
+                                pageNum = 1;
+                                searchType = 0;
                                 request();
                             } else {
                                 AppToast.showShortText(getActivity(), "" + dto.getRetMessage());
