@@ -135,14 +135,7 @@ public class SelectSettingFragment extends Fragment {
 
         // This is a static setting, so it affects SmartRefreshLayout instances created after this
         // call.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                //全局设置（优先级最低）
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
 
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
@@ -168,6 +161,17 @@ public class SelectSettingFragment extends Fragment {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                //全局设置（优先级最低）
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     /**
@@ -328,8 +332,9 @@ public class SelectSettingFragment extends Fragment {
         contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_layout, null);
         RecyclerView rv_belong = (RecyclerView) contentView.findViewById(R.id.rv_belong);
 
-        // Adds one unchecked flag per posList entry. isChecked is cleared on confirm and on
-        // cancel, so the next popup starts with exactly posList.size() flags.
+        // Starts from an empty list (a popup closed by an outside touch leaves its flags), then
+        // adds one unchecked flag per posList entry.
+        isChecked.clear();
         for (int i = 0; i <posList.size() ; i++) {
             isChecked.add(false);
         }
@@ -477,6 +482,8 @@ public class SelectSettingFragment extends Fragment {
                                 if (searchType == 1) {
                                     if (list != null && list.size() > 0) {
                                         showList.addAll(list);
+                                        isChoiceAll = false;
+                                        choice_radio_button.setChecked(false);
                                         for (int i = 0; i < list.size(); i++) {
                                             booleanList.add(false);
                                         }
@@ -502,7 +509,7 @@ public class SelectSettingFragment extends Fragment {
                                 // cumulative. For example, two pages of 50 give "当前页共100台".
                                 if (showList.size() > 0) {
                                     total_number.setText("当前页共" + showList.size() + "台");
-                                    choice_text.setText(",已选0台");
+                                    choice_text.setText(",已选" + snChoiceList.size() + "台");
                                     rl_empty.setVisibility(View.GONE);
                                     // The adapter is built once and keeps references to showList
                                     // and booleanList, so later loads must change these lists in
@@ -533,8 +540,11 @@ public class SelectSettingFragment extends Fragment {
                         }
                     } else {
                         // A null or empty response shows the empty view and leaves the current
-                        // list unchanged.
+                        // list unchanged; a failed load-more steps pageNum back to retry that page.
                         rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                     }
                     break;
                 case 1:
@@ -557,6 +567,8 @@ public class SelectSettingFragment extends Fragment {
                             if (terminalChangeDTO.getRetCode() == 0){
                                 AppToast.showShortText(getActivity(),"配置成功");
                                 choice_text.setText(",已选0台");
+                                pageNum = 1;
+                                searchType = 0;
                                 // After a successful submit the list is requested again, so
                                 // distributed terminals drop out of the unused list.
                                 request();
