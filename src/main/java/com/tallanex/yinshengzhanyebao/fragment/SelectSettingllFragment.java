@@ -290,8 +290,8 @@ public class SelectSettingllFragment extends Fragment {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         if (serviceList != null && serviceList.size() > 0) {
             List<String> list = new ArrayList<>();
@@ -437,6 +437,8 @@ public class SelectSettingllFragment extends Fragment {
                                 if (searchType == 1) {
                                     if (list != null && list.size() > 0) {
                                         showList.addAll(list);
+                                        isChoiceAll = false;
+                                        choice_radio_button.setChecked(false);
                                         for (int i = 0; i < list.size(); i++) {
                                             booleanList.add(false);
                                         }
@@ -461,7 +463,7 @@ public class SelectSettingllFragment extends Fragment {
                                     // The count is showList.size(), which covers every loaded
                                     // page; two pages of 50 show 100.
                                     total_number.setText("当前页共" + showList.size() + "台");
-                                    choice_text.setText(",已选0台");
+                                    choice_text.setText(",已选" + snChoiceList.size() + "台");
                                     rl_empty.setVisibility(View.GONE);
                                     // The adapter is created on the first non-empty response and
                                     // reused after that. initAdapterClick runs only in that
@@ -493,6 +495,9 @@ public class SelectSettingllFragment extends Fragment {
                         }
                     } else {
                         rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                     }
                     break;
                 case 1:// 获取流量费表
@@ -502,7 +507,7 @@ public class SelectSettingllFragment extends Fragment {
                             // serviceList is replaced on each fetch, and the picker is built only
                             // when it has entries.
                             serviceList = moneyDTO.getPosList();
-                            if (serviceList != null && serviceList.size() > 0) {
+                            if (serviceList != null && serviceList.size() > 0 && getActivity() != null) {
                                 initDialog();
                             }
                         }
@@ -514,9 +519,11 @@ public class SelectSettingllFragment extends Fragment {
                         if (baseDTO != null) {
                             if (baseDTO.getRetCode() == 0) {
                                 AppToast.showShortText(getActivity(), "配置成功");
-                                // On success the label resets and request() reloads with whatever
-                                // pageNum and searchType are current.
+                                // On success the label resets and request() reloads from page 1
+                                // with searchType 0.
                                 choice_text.setText(",已选0台");
+                                pageNum = 1;
+                                searchType = 0;
                                 request();
                             } else {
                                 AppToast.showShortText(getActivity(), baseDTO.getRetMessage() + "");
