@@ -195,6 +195,7 @@ public class SelectiveTransferFragment extends Fragment {
                         snList.add(showList.get(i));
                         snAdapter.notifyDataSetChanged();
                     }
+                    number = snList.size();
                     choice_text.setText(",已选" + showList.size() + "台");
                 }
             }
@@ -229,6 +230,7 @@ public class SelectiveTransferFragment extends Fragment {
                     case R.id.radio_button1:
                         typeOperation = "1";
                         number_title.setText("请选择需要划拨的终端SN号");
+                        number = 0;
                         choice_text.setText(",已选" + number + "台");
                         pageNum = 1;
                         searchType = 0;
@@ -237,6 +239,7 @@ public class SelectiveTransferFragment extends Fragment {
                     case R.id.radio_button2:
                         typeOperation = "2";
                         number_title.setText("请选择需要上拨的终端SN号");
+                        number = 0;
                         choice_text.setText(",已选" + number + "台");
                         pageNum = 1;
                         searchType = 0;
@@ -322,14 +325,7 @@ public class SelectiveTransferFragment extends Fragment {
     public void initRefresh() {
         showList = new ArrayList<>();
         // 设置全局默认样式
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                //全局设置主题颜色
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -361,6 +357,17 @@ public class SelectiveTransferFragment extends Fragment {
                 requestInfo(posType);
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                //全局设置主题颜色
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     /**
@@ -549,6 +556,8 @@ public class SelectiveTransferFragment extends Fragment {
                                         isSNChecked.add(false);
                                     }
                                     showList.addAll(list);
+                                    isChoiceAll = false;
+                                    choice_radio_button.setChecked(false);
                                 }
                             } else {
                                 showList.clear();
@@ -590,6 +599,8 @@ public class SelectiveTransferFragment extends Fragment {
                             rl_empty.setVisibility(View.VISIBLE);
                             AppToast.showLongText(getActivity(), transferSNDTO.getRetMessage());
                         }
+                    } else if (searchType == 1) {
+                        pageNum--;
                     }
                     break;
                 case 1:
