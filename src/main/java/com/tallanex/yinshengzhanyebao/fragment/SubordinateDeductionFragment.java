@@ -47,6 +47,15 @@ public class SubordinateDeductionFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
     public void toWithholdDetail() {
         // 扣款明细
         Intent intent = new Intent(getActivity(), WithholdDetailActivity.class);
