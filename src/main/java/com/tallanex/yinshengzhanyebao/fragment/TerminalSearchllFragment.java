@@ -110,13 +110,7 @@ public class TerminalSearchllFragment extends Fragment {
         showList = new ArrayList<>();
         // The header creator is a static default, so it applies to SmartRefreshLayout instances
         // generally, not only to this one.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -138,6 +132,16 @@ public class TerminalSearchllFragment extends Fragment {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     public void getSN() {
@@ -287,15 +291,24 @@ public class TerminalSearchllFragment extends Fragment {
                                 listView.setVisibility(View.GONE);
                             }
                         } else {
+                            if (searchType == 1) {
+                                pageNum--;
+                            }
                             listView.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);
                             AppToast.showLongText(getActivity(), queryListDTO.getRetMessage());
                         }
                     } else {
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (searchType == 1) {
+                        pageNum--;
+                    }
                     rl_empty.setVisibility(View.VISIBLE);
                 }
             }
