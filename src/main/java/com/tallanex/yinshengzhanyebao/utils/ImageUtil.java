@@ -22,7 +22,7 @@ public class ImageUtil {
             return null;
         }
         int sample = 1;
-        while (options.outWidth / (sample * 2) >= width || options.outHeight / (sample * 2) >= height) {
+        while (options.outWidth / sample > width || options.outHeight / sample > height) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
