@@ -13,7 +13,7 @@ public class TextJustification {
         if (width <= 0 || text.length() < 2 || textWidth >= width) {
             return;
         }
-        float gap = (width - textWidth) / (text.length() - 1);
+        float gap = (width - textWidth) / text.length();
         textView.setLetterSpacing(gap / textView.getTextSize());
     }
 }
