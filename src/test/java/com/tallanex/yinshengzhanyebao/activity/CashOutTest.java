@@ -1,6 +1,7 @@
 package com.tallanex.yinshengzhanyebao.activity;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +14,14 @@ import com.tallanex.yinshengzhanyebao.app.InitApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class CashOutTest extends AppTestCase {
     private RewardCashActivity cash;
@@ -101,9 +104,21 @@ public class CashOutTest extends AppTestCase {
                 return "A10002".equals(InitApplication.userNumber);
             }
         });
-        RewardCashActivity noCard = Robolectric.buildActivity(RewardCashActivity.class).setup().get();
+        ActivityController<RewardCashActivity> controller = Robolectric.buildActivity(RewardCashActivity.class).setup();
+        RewardCashActivity noCard = controller.get();
         EarningsTest.waitForText((TextView) noCard.findViewById(R.id.crash_money), "200.00");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_text));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        click(prompt.findViewById(R.id.sure_text));
         assertEquals("1", next(BindingCardActivity.class).getIntent().getStringExtra("type"));
+
+        // The card is bound and the agent comes back: the card is read again and sent on cash-out.
+        JsonObject card = new JsonObject();
+        card.addProperty("agentNumber", "A10002");
+        card.addProperty("bankName", "中国建设银行");
+        card.addProperty("cardNumber", "6217000010002222");
+        server.store().add("bankCards", card);
+        controller.pause().resume();
+        EarningsTest.waitForText((TextView) noCard.findViewById(R.id.tv_bank_name), "中国建设银行(尾号2222)");
+        assertFalse(prompt.isShowing());
     }
 }

@@ -21,7 +21,9 @@ import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -407,5 +409,20 @@ public class HomeTest extends ListScreens {
         assertEquals("物料查询", texts(materials.findViewById(R.id.topBarView)).trim());
         assertTrue(materials.getSupportFragmentManager().findFragmentById(R.id.fl_content)
                 instanceof com.tallanex.yinshengzhanyebao.fragment.MaterielFragment);
+    }
+
+    @Test
+    public void aTurnedHomeWindowHoldsEachPageOnce() throws Exception {
+        logInAs("13812345678");
+        ActivityController<HomeActivity> window = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+        window.recreate();
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment fragment : window.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_content) {
+                pages.add(fragment);
+            }
+        }
+        assertEquals(3, pages.size());
+        assertEquals(1, pages.size() - pages.stream().filter(Fragment::isHidden).count());
     }
 }

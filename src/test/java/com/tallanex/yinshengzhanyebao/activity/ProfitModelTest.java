@@ -170,6 +170,9 @@ public class ProfitModelTest extends AppTestCase {
 
         click(create.submit_button);
         assertEquals("模板名称不能为空", toast());
+        create.model_name.setText("   ");
+        click(create.submit_button);
+        assertEquals("模板名称不能为空", toast());
         create.model_name.setText("返现模板E");
         boxes.get(1).setText("200");
         click(create.submit_button);

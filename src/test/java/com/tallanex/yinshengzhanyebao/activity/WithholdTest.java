@@ -73,6 +73,9 @@ public class WithholdTest extends DeductionSteps {
 
         click(edit.findViewById(R.id.next_text));
         assertEquals("补款金额不能为空", toast());
+        edit.money_edit.setText(".");
+        click(edit.findViewById(R.id.next_text));
+        assertEquals("请输入正确的补款金额", toast());
         edit.money_edit.setText("400.01");
         click(edit.findViewById(R.id.next_text));
         assertEquals("输入金额不能超过补款金额", toast());
