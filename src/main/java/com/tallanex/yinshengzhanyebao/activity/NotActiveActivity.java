@@ -180,6 +180,15 @@ public class NotActiveActivity extends BaseActivity {
         int curDate = c.get(Calendar.DATE);
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
+        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
+            public void onScrollingStarted(WheelDataView wheel) {
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
+            }
+        });
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
         monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
             public void onScrollingStarted(WheelDataView wheel) {
