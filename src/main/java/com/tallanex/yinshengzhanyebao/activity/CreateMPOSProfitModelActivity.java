@@ -152,9 +152,9 @@ public class CreateMPOSProfitModelActivity extends BaseActivity {
         initYear();
         month = (WheelDataView) window.findViewById(R.id.month);
 
-        // When the month wheel stops, the day wheel is rebuilt with that month's length; the year
-        // index is offset by 1950 because the year wheel starts there.
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        // When the year or month wheel stops, the day wheel is rebuilt with that month's length;
+        // the year index is offset by 1950 because the year wheel starts there.
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
 
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
@@ -165,7 +165,9 @@ public class CreateMPOSProfitModelActivity extends BaseActivity {
                 initDay(year.getCurrentItem() + 1950,
                         month.getCurrentItem() + 1);
             }
-        });
+        };
+        year.addScrollingListener(dateListener);
+        month.addScrollingListener(dateListener);
         initMonth();
         day = (WheelDataView) window.findViewById(R.id.day);
         day.setVisibility(View.VISIBLE);
