@@ -181,13 +181,14 @@ public class CreateBigPOSProfitModelActivity extends BaseActivity {
             public void onScrollingFinished(WheelDataView wheel) {
                 // Wheel indices are offsets: year index 0 is 1950 and month index 0 is January.
                 // When a month scroll stops, the day wheel is rebuilt for that month, e.g. indices
-                // 74 and 1 give 2024-02 and 29 days. Only the month wheel has this listener.
+                // 74 and 1 give 2024-02 and 29 days. The year wheel has this listener too.
                 int n_year = year.getCurrentItem() + 1950;//年
                 int n_month = month.getCurrentItem() + 1;//月
                 initDay(n_year, n_month);
             }
         };
         month.addScrollingListener(scrollListener);
+        year.addScrollingListener(scrollListener);
         initMonth();
 
         day = (WheelDataView) window.findViewById(R.id.day);
