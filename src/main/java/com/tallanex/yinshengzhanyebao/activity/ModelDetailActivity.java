@@ -188,6 +188,15 @@ public class ModelDetailActivity extends BaseActivity {
         // 年
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         // 月
         month = (WheelDataView) window.findViewById(R.id.month);
         // When the month wheel stops, the day wheel is rebuilt for the chosen year and month. The
