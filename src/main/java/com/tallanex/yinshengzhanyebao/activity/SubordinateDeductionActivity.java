@@ -333,6 +333,18 @@ public class SubordinateDeductionActivity extends BaseActivity {
 
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
 
         month = (WheelDataView) window.findViewById(R.id.month);
         // When month scrolling stops, the day wheel is rebuilt for that month's length. For
