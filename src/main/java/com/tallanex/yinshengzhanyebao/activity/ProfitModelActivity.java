@@ -48,7 +48,7 @@ public class ProfitModelActivity extends BaseActivity {
     private Context context = this;
 
     /**
-     * Set in onCreate. Nothing in this class resets it.
+     * Set in onCreate and cleared in onDestroy while it still points at this instance.
      */
     public static ProfitModelActivity instance;
 
@@ -136,6 +136,14 @@ public class ProfitModelActivity extends BaseActivity {
 
     public void finishThis(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
