@@ -214,10 +214,14 @@ public class SetModelDetailActivity extends BaseActivity {
                                 intent.putExtra("id", id);
                                 intent.putExtra("modelName", modelName);
                                 startActivity(intent);
-                                ProfitModelActivity.instance.finish();
-                                ServiceCustomerDetailActivity.instance.finish();
-                                // Only ProfitRuleActivity is checked before it is finished: the
-                                // customer detail opens the templates without it when none is set.
+                                if (ProfitModelActivity.instance != null) {
+                                    ProfitModelActivity.instance.finish();
+                                }
+                                if (ServiceCustomerDetailActivity.instance != null) {
+                                    ServiceCustomerDetailActivity.instance.finish();
+                                }
+                                // Each is checked before it is finished; the customer detail
+                                // opens the templates without ProfitRuleActivity when none is set.
                                 if (ProfitRuleActivity.instance != null && !ProfitRuleActivity.instance.isFinishing()) {
                                     ProfitRuleActivity.instance.finish();
                                 }
