@@ -52,15 +52,18 @@ public class DownloadInstall extends AsyncTask<String, Integer, File> {
             byte[] buffer = new byte[8192];
             long done = 0;
             int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-                done += count;
-                if (total > 0) {
-                    publishProgress((int) (done * 100 / total));
+            try {
+                while ((count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                    done += count;
+                    if (total > 0) {
+                        publishProgress((int) (done * 100 / total));
+                    }
                 }
+            } finally {
+                out.close();
+                in.close();
             }
-            out.close();
-            in.close();
             return apk;
         } catch (Exception e) {
             e.printStackTrace();
