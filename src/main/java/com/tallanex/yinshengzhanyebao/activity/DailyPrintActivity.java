@@ -83,13 +83,7 @@ public class DailyPrintActivity extends BaseActivity {
     public void initRefresh() {
         showList = new ArrayList<>();
         //Header
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -113,6 +107,16 @@ public class DailyPrintActivity extends BaseActivity {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
+                return new ClassicsHeader(context);
+            }
+        };
     }
 
     /**
@@ -212,20 +216,27 @@ public class DailyPrintActivity extends BaseActivity {
                                 recyclerView.setVisibility(View.GONE);
                             }
                         } else {
-                            // A non-zero retCode hides the list even when showList still holds
-                            // earlier pages, and shows the server's message.
-                            rl_empty.setVisibility(View.VISIBLE);
-                            recyclerView.setVisibility(View.GONE);
+                            // A non-zero retCode hides the list, except that a failed load-more
+                            // keeps the earlier pages and steps pageNum back, and shows the
+                            // server's message.
+                            showFailure();
                             AppToast.showLongText(context, dailyPrintDTO.getRetMessage());
                         }
                     } else {
-                        recyclerView.setVisibility(View.GONE);
-                        rl_empty.setVisibility(View.VISIBLE);
+                        showFailure();
                     }
                 } else {
-                    recyclerView.setVisibility(View.GONE);
-                    rl_empty.setVisibility(View.VISIBLE);
+                    showFailure();
                 }
+            }
+        }
+
+        private void showFailure() {
+            if (searchType == 1) {
+                pageNum--;
+            } else {
+                recyclerView.setVisibility(View.GONE);
+                rl_empty.setVisibility(View.VISIBLE);
             }
         }
 
