@@ -65,8 +65,8 @@ public class TerminalSearchDjFragment extends Fragment {
      */
     private int pageNum = 1;
     /**
-     * Read in handleResult to choose whether the arriving page replaces showList (0) or is
-     * appended to it (1), and whether finishRefresh or finishLoadMore is called.
+     * Taken by NetContent when the request is sent, to choose whether the arriving page replaces
+     * showList (0) or is appended to it (1), and whether finishRefresh or finishLoadMore is called.
      */
     private int searchType = 0;//0：刷新 1：加载更多
     private TerminalSearchDjAdapter terminalSearchDjAdapter;
@@ -101,14 +101,7 @@ public class TerminalSearchDjFragment extends Fragment {
         // than replacing it.
         showList = new ArrayList<>();
         // 全局设置（优先级最高）
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                //全局设置主题颜色
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header，默认是 贝塞尔雷达Header
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
@@ -132,6 +125,17 @@ public class TerminalSearchDjFragment extends Fragment {
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                //全局设置主题颜色
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
+                return new ClassicsHeader(context);//指定为经典Header，默认是 贝塞尔雷达Header
+            }
+        };
     }
     public void getSN() {
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
@@ -210,6 +214,8 @@ public class TerminalSearchDjFragment extends Fragment {
         private Map<String, String> mParams;
         private String result;
         private int type;
+        private final int mSearchType = searchType;
+        private final int mPageNum = pageNum;
 
         public NetContent(Handler handler, int t, Map<String, String> params) {
             super(handler);
@@ -239,9 +245,9 @@ public class TerminalSearchDjFragment extends Fragment {
         @Override
         protected void handleResult() {
             if (type == 0) {
-                // Stops whichever animation belongs to the request, choosing by the fragment's
-                // searchType as it stands when the reply is handled.
-                if(searchType == 0){
+                // Stops whichever animation belongs to the request, choosing by the searchType
+                // taken when the request was sent.
+                if(mSearchType == 0){
                     smart_refresh_layout.finishRefresh();
                 }else{
                     smart_refresh_layout.finishLoadMore();
@@ -256,7 +262,7 @@ public class TerminalSearchDjFragment extends Fragment {
                             // A load-more that returns no items leaves showList unchanged and
                             // still visible. A refresh that returns no items clears showList and
                             // falls through to the empty view.
-                            if(searchType == 1){
+                            if(mSearchType == 1){
                                 if(list != null && list.size() > 0){
                                     showList.addAll(list);
                                 }
@@ -285,10 +291,20 @@ public class TerminalSearchDjFragment extends Fragment {
 
                         } else {
                             // A non-zero retCode hides the list and toasts the server's
-                            // retMessage.
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);
+                            // retMessage; a failed load-more keeps the list and steps pageNum back.
+                            if (mSearchType == 1) {
+                                if (pageNum == mPageNum) {
+                                    pageNum--;
+                                }
+                            } else {
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);
+                            }
                             AppToast.showLongText(getActivity(), dto.getRetMessage());
+                        }
+                    }else if (mSearchType == 1) {
+                        if (pageNum == mPageNum) {
+                            pageNum--;
                         }
                     }else {
                         listView.setVisibility(View.GONE);
@@ -297,8 +313,14 @@ public class TerminalSearchDjFragment extends Fragment {
 
                 } else {
                     // With no response body, only the empty view is made visible; the list's
-                    // visibility is left as it was.
-                    rl_empty.setVisibility(View.VISIBLE);
+                    // visibility is left as it was. A failed load-more steps pageNum back instead.
+                    if (mSearchType == 1) {
+                        if (pageNum == mPageNum) {
+                            pageNum--;
+                        }
+                    } else {
+                        rl_empty.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         }
