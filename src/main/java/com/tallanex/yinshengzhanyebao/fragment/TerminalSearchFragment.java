@@ -96,14 +96,7 @@ public class TerminalSearchFragment extends Fragment{
     public void initRefresh() {
         showList = new ArrayList<>();
         // 全局设置（优先级最高）
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                //全局设置主题颜色
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header，默认是 贝塞尔雷达Header
-            }
-        });
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
@@ -127,6 +120,17 @@ public class TerminalSearchFragment extends Fragment{
                 request();
             }
         });
+    }
+
+    private static DefaultRefreshHeaderCreator newHeaderCreator() {
+        return new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                //全局设置主题颜色
+                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
+                return new ClassicsHeader(context);//指定为经典Header，默认是 贝塞尔雷达Header
+            }
+        };
     }
     public void getSN() {
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
@@ -274,11 +278,18 @@ public class TerminalSearchFragment extends Fragment{
                             }
 
                         } else {
-                            // A server error code hides the list and toasts retMessage.
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);
+                            // A server error code hides the list and toasts retMessage; a failed
+                            // load-more keeps the list and steps pageNum back.
+                            if (searchType == 1) {
+                                pageNum--;
+                            } else {
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);
+                            }
                             AppToast.showLongText(getActivity(), dto.getRetMessage());
                         }
+                    }else if (searchType == 1) {
+                        pageNum--;
                     }else {
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
@@ -286,8 +297,12 @@ public class TerminalSearchFragment extends Fragment{
 
                 } else {
                     // A null or empty body only reveals the empty view; the list's visibility is
-                    // not changed.
-                    rl_empty.setVisibility(View.VISIBLE);
+                    // not changed. A failed load-more steps pageNum back instead.
+                    if (searchType == 1) {
+                        pageNum--;
+                    } else {
+                        rl_empty.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         }
