@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -86,14 +87,21 @@ public class NewAuthenticatingActivity extends BaseActivity implements View.OnCl
         ButterKnife.bind(this);
         InitApplication.getInstance().addActivity(this);
 
-        aliyunPersonInfoFragment = new AliyunPersonInfoFragment();
-        aliyunCompanyInfoFragment = new AliyunCompanyInfoFragment();
-
         fragmentManager = getFragmentManager();
+        aliyunPersonInfoFragment = (AliyunPersonInfoFragment) fragmentManager.findFragmentByTag("person");
+        aliyunCompanyInfoFragment = (AliyunCompanyInfoFragment) fragmentManager.findFragmentByTag("company");
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (aliyunPersonInfoFragment == null) {
+            aliyunPersonInfoFragment = new AliyunPersonInfoFragment();
+            fragmentTransaction.add(R.id.fragment_layout, aliyunPersonInfoFragment, "person");
+        }
+        if (aliyunCompanyInfoFragment == null) {
+            aliyunCompanyInfoFragment = new AliyunCompanyInfoFragment();
+            fragmentTransaction.add(R.id.fragment_layout, aliyunCompanyInfoFragment, "company");
+        }
         // Both fragments are added once and only their visibility is toggled later, so switching
         // tabs does not recreate them. The person fragment starts visible.
-        fragmentManager.beginTransaction().add(R.id.fragment_layout, aliyunPersonInfoFragment).add(R.id.fragment_layout, aliyunCompanyInfoFragment).hide
-                (aliyunCompanyInfoFragment).show(aliyunPersonInfoFragment).commit();
+        fragmentTransaction.hide(aliyunCompanyInfoFragment).show(aliyunPersonInfoFragment).commit();
 
         // Runs after the fragment transaction is committed and before the tab views are wired in
         // init().
