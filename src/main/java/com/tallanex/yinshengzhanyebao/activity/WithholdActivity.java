@@ -39,8 +39,11 @@ public class WithholdActivity extends BaseActivity {
     public void init() {
 
         fragmentManager = getFragmentManager();
-        superiorDeductionFragment = new SuperiorDeductionFragment();
-        fragmentManager.beginTransaction().add(R.id.fragment_layout, superiorDeductionFragment).commit();
+        superiorDeductionFragment = (SuperiorDeductionFragment) fragmentManager.findFragmentByTag("deduction");
+        if (superiorDeductionFragment == null) {
+            superiorDeductionFragment = new SuperiorDeductionFragment();
+            fragmentManager.beginTransaction().add(R.id.fragment_layout, superiorDeductionFragment, "deduction").commit();
+        }
         topBarView.setRightText("确认创建");
         topBarView.getmTvRight().setOnClickListener(v -> startActivity(new Intent(this, CreateDeductionActivity.class)));
     }
