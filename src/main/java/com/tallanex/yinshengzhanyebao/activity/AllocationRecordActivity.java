@@ -15,10 +15,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.yinshengzhanyebao.R;
@@ -30,6 +27,7 @@ import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
 import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.HProgress;
+import com.tallanex.yinshengzhanyebao.utils.RefreshHeaders;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +100,7 @@ public class AllocationRecordActivity extends BaseActivity {
     public void initRefresh(){
         showList = new ArrayList<>();
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaders.classic(R.color.app_title));
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -123,16 +121,6 @@ public class AllocationRecordActivity extends BaseActivity {
                 request();
             }
         });
-    }
-
-    private static DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header，默认是 贝塞尔雷达Header
-            }
-        };
     }
 
     /**

@@ -14,10 +14,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.yinshengzhanyebao.R;
@@ -31,6 +28,7 @@ import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
 import com.tallanex.yinshengzhanyebao.utils.HProgress;
+import com.tallanex.yinshengzhanyebao.utils.RefreshHeaders;
 import com.tallanex.yinshengzhanyebao.widget.TopBarView;
 
 import java.util.ArrayList;
@@ -83,7 +81,7 @@ public class DailyPrintActivity extends BaseActivity {
     public void initRefresh() {
         showList = new ArrayList<>();
         //Header
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaders.classic(R.color.app_title));
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -107,16 +105,6 @@ public class DailyPrintActivity extends BaseActivity {
                 request();
             }
         });
-    }
-
-    private static DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        };
     }
 
     /**

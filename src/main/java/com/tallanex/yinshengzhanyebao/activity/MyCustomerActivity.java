@@ -40,10 +40,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.yinshengzhanyebao.R;
@@ -58,6 +55,7 @@ import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
 import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.HProgress;
+import com.tallanex.yinshengzhanyebao.utils.RefreshHeaders;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.NumericWheelDateAdapter;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.OnWheelDateScrollListener;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.WheelDataView;
@@ -174,7 +172,7 @@ public class MyCustomerActivity extends BaseActivity{
         showList = new ArrayList<>();
         // This is a static default on SmartRefreshLayout, so the factory is set globally rather
         // than on smart_refresh_layout alone.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaders.classic(R.color.app_title));
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -195,16 +193,6 @@ public class MyCustomerActivity extends BaseActivity{
                 request();
             }
         });
-    }
-
-    private static DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header
-            }
-        };
     }
 
     /**

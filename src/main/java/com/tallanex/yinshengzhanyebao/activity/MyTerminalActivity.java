@@ -40,10 +40,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.yinshengzhanyebao.R;
@@ -57,6 +54,7 @@ import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
 import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.HProgress;
+import com.tallanex.yinshengzhanyebao.utils.RefreshHeaders;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.NumericWheelDateAdapter;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.OnWheelDateScrollListener;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.WheelDataView;
@@ -227,7 +225,7 @@ public class MyTerminalActivity extends FragmentActivity {
 
         // A static setter on SmartRefreshLayout, so the creator applies to refresh layouts in
         // general, not only to smart_refresh_layout.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaders.classic(R.color.terminal_rule_color));
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -252,16 +250,6 @@ public class MyTerminalActivity extends FragmentActivity {
                 request();
             }
         });
-    }
-
-    private static DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.terminal_rule_color);
-                return new ClassicsHeader(context);
-            }
-        };
     }
 
     public void init() {

@@ -26,10 +26,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.yinshengzhanyebao.R;
@@ -41,6 +38,7 @@ import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.BuildConfig;
 import com.tallanex.yinshengzhanyebao.utils.HProgress;
+import com.tallanex.yinshengzhanyebao.utils.RefreshHeaders;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.NumericWheelDateAdapter;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.OnWheelDateScrollListener;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.WheelDataView;
@@ -188,7 +186,7 @@ public class ProfitDetailsActivity extends BaseActivity {
 
         // This is a static setter, so it applies to every SmartRefreshLayout header built
         // afterwards, not only this screen's.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaders.classic(R.color.app_title));
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -211,16 +209,6 @@ public class ProfitDetailsActivity extends BaseActivity {
                 requestInfo();
             }
         });
-    }
-
-    private static DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        };
     }
 
     public void initAllMenu() {

@@ -33,10 +33,7 @@ import butterknife.ButterKnife;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.yinshengzhanyebao.R;
@@ -51,6 +48,7 @@ import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
 import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.HProgress;
+import com.tallanex.yinshengzhanyebao.utils.RefreshHeaders;
 import com.tallanex.yinshengzhanyebao.utils.SoftKeyboardUtil;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.NumericWheelDateAdapter;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.OnWheelDateScrollListener;
@@ -172,7 +170,7 @@ public class ServiceCustomerManageActivity extends BaseActivity {
         allList = new ArrayList<ServiceCustomerManageDTO.ListBean>();
         // This is a static setter on SmartRefreshLayout, so the header creator applies to all
         // layouts of that type rather than to this one alone.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaders.classic(R.color.app_title));
 
         smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -195,16 +193,6 @@ public class ServiceCustomerManageActivity extends BaseActivity {
                 request();
             }
         });
-    }
-
-    private static DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);//全局设置主题颜色
-                return new ClassicsHeader(context);//指定为经典Header
-            }
-        };
     }
 
 

@@ -32,10 +32,7 @@ import butterknife.ButterKnife;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.yinshengzhanyebao.R;
@@ -50,6 +47,7 @@ import com.tallanex.yinshengzhanyebao.net.ActionOfUrl;
 import com.tallanex.yinshengzhanyebao.net.NetAsyncTask;
 import com.tallanex.yinshengzhanyebao.utils.AppToast;
 import com.tallanex.yinshengzhanyebao.utils.HProgress;
+import com.tallanex.yinshengzhanyebao.utils.RefreshHeaders;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.NumericWheelDateAdapter;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.OnWheelDateScrollListener;
 import com.tallanex.yinshengzhanyebao.widget.wheelview.WheelDataView;
@@ -212,7 +210,7 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
         listView.setLayoutManager(linearLayoutManager);
         // The header factory is registered statically on SmartRefreshLayout, not on this layout
         // instance.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(newHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaders.classic(R.color.app_title));
         commonPullRefreshViewShow.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -237,16 +235,6 @@ public class ServiceCustomerProfitActivity extends BaseActivity {
                 getList();
             }
         });
-    }
-
-    private static DefaultRefreshHeaderCreator newHeaderCreator() {
-        return new DefaultRefreshHeaderCreator() {
-            @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(android.R.color.white, R.color.app_title);
-                return new ClassicsHeader(context);
-            }
-        };
     }
 
     public void finishThis() {
