@@ -259,33 +259,25 @@ public class ActivationActivity extends BaseActivity {
         int day = c.get(Calendar.DAY_OF_MONTH);
         // 年
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
-        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
-            public void onScrollingStarted(WheelDataView wheel) {
-
-            }
-
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(yearDataView.getCurrentItem() + 1950,
-                        monthDataView.getCurrentItem() + 1);
-            }
-        });
         initYear();
 
         // 月
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
             public void onScrollingStarted(WheelDataView wheel) {
 
             }
 
-            // Scrolling the month wheel rebuilds the day wheel for that month. Wheel index 0 means
-            // 1950, from initYear. For example, year index 70 and month index 1 give initDay(2020,
-            // 2), which yields 29 days.
+            // Scrolling the year or month wheel rebuilds the day wheel for that month. Wheel index
+            // 0 means 1950, from initYear. For example, year index 70 and month index 1 give
+            // initDay(2020, 2), which yields 29 days.
             public void onScrollingFinished(WheelDataView wheel) {
                 initDay(yearDataView.getCurrentItem() + 1950,
                         monthDataView.getCurrentItem() + 1);
             }
-        });
+        };
+        yearDataView.addScrollingListener(dateListener);
+        monthDataView.addScrollingListener(dateListener);
         initMonth();
 
         // 日

@@ -188,21 +188,12 @@ public class ModelDetailActivity extends BaseActivity {
         // 年
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
-        year.addScrollingListener(new OnWheelDateScrollListener() {
-            public void onScrollingStarted(WheelDataView wheel) {
-
-            }
-
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
-            }
-        });
         // 月
         month = (WheelDataView) window.findViewById(R.id.month);
-        // When the month wheel stops, the day wheel is rebuilt for the chosen year and month. The
-        // year index is offset by 1950 because the year adapter starts there, so index 74 gives
-        // 2024.
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        // When the year or month wheel stops, the day wheel is rebuilt for the chosen year and
+        // month. The year index is offset by 1950 because the year adapter starts there, so index
+        // 74 gives 2024.
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
             public void onScrollingStarted(WheelDataView wheel) {
 
             }
@@ -212,7 +203,9 @@ public class ModelDetailActivity extends BaseActivity {
                 int n_month = month.getCurrentItem() + 1;//月
                 initDay(n_year, n_month);
             }
-        });
+        };
+        year.addScrollingListener(dateListener);
+        month.addScrollingListener(dateListener);
         initMonth();
         // 日
         day = (WheelDataView) window.findViewById(R.id.day);

@@ -180,28 +180,21 @@ public class NotActiveActivity extends BaseActivity {
         int curDate = c.get(Calendar.DATE);
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
-        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
-            public void onScrollingStarted(WheelDataView wheel) {
-            }
-
-            @Override
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
-            }
-        });
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
             public void onScrollingStarted(WheelDataView wheel) {
             }
 
             @Override
             public void onScrollingFinished(WheelDataView wheel) {
-                // When the month wheel stops, the day wheel is rebuilt for that month's length.
-                // For example, year index 70 and month index 1 give initDay(2020, 2), which yields
-                // 29 days.
+                // When the year or month wheel stops, the day wheel is rebuilt for that month's
+                // length. For example, year index 70 and month index 1 give initDay(2020, 2), which
+                // yields 29 days.
                 initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
             }
-        });
+        };
+        yearDataView.addScrollingListener(dateListener);
+        monthDataView.addScrollingListener(dateListener);
         initMonth();
         dayDataView = (WheelDataView) window.findViewById(R.id.day);
         // In month mode the day wheel is hidden but still filled, and its value is never read.

@@ -393,23 +393,11 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
         // Wheel positions are offsets: year position 0 is 1950, and month and day position 0 is 1.
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
-        year.addScrollingListener(new OnWheelDateScrollListener() {
-
-            @Override
-            public void onScrollingStarted(WheelDataView wheel) {
-
-            }
-
-            @Override
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
-            }
-        });
         month = (WheelDataView) window.findViewById(R.id.month);
         // When the month wheel stops, the day wheel is rebuilt with that month's length, e.g. year
         // position 74 and month position 1 give February 2024 with 29 days. The year wheel has the
         // same listener, so changing only the year also rebuilds the days.
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
 
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
@@ -420,7 +408,9 @@ public class SomeDayAllIncomeActivity extends BaseActivity {
             public void onScrollingFinished(WheelDataView wheel) {
                 initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
             }
-        });
+        };
+        year.addScrollingListener(dateListener);
+        month.addScrollingListener(dateListener);
         initMonth();
 
         day = (WheelDataView) window.findViewById(R.id.day);

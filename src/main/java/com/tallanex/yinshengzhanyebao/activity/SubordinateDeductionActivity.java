@@ -333,23 +333,11 @@ public class SubordinateDeductionActivity extends BaseActivity {
 
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
-        year.addScrollingListener(new OnWheelDateScrollListener() {
-
-            @Override
-            public void onScrollingStarted(WheelDataView wheel) {
-
-            }
-
-            @Override
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
-            }
-        });
 
         month = (WheelDataView) window.findViewById(R.id.month);
-        // When month scrolling stops, the day wheel is rebuilt for that month's length. For
+        // When year or month scrolling stops, the day wheel is rebuilt for that month's length. For
         // example, month index 1 in a year divisible by 4 gives 29 days.
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
 
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
@@ -360,7 +348,9 @@ public class SubordinateDeductionActivity extends BaseActivity {
             public void onScrollingFinished(WheelDataView wheel) {
                 initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
             }
-        });
+        };
+        year.addScrollingListener(dateListener);
+        month.addScrollingListener(dateListener);
         initMonth();
 
         day = (WheelDataView) window.findViewById(R.id

@@ -337,29 +337,21 @@ public class TerminalActiveDetailActivity extends BaseActivity {
         // this offset.
         year = window.findViewById(R.id.year);
         initYear();
-        year.addScrollingListener(new OnWheelDateScrollListener() {
-            @Override
-            public void onScrollingStarted(WheelDataView wheel) {
-            }
-
-            @Override
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
-            }
-        });
         month = window.findViewById(R.id.month);
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
             }
 
             @Override
             public void onScrollingFinished(WheelDataView wheel) {
-                // When the month changes, the day wheel is rebuilt so its length matches the
-                // chosen year and month.
+                // When the year or month changes, the day wheel is rebuilt so its length matches
+                // the chosen year and month.
                 initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
             }
-        });
+        };
+        year.addScrollingListener(dateListener);
+        month.addScrollingListener(dateListener);
         initMonth();
         day = window.findViewById(R.id.day);
         day.setVisibility(View.VISIBLE);

@@ -513,22 +513,11 @@ public class TradeSearchActivity extends BaseActivity{
         int curDate = c.get(Calendar.DATE);
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
-        year.addScrollingListener(new OnWheelDateScrollListener() {
-
-            @Override
-            public void onScrollingStarted(WheelDataView wheel) {
-
-            }
-
-            @Override
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
-            }
-        });
         month = (WheelDataView) window.findViewById(R.id.month);
-        // Whenever the month wheel stops, the day wheel is rebuilt with that month's length; for
-        // example, stopping on item 1 with the year wheel on 2023 gives getDay(2023, 2) = 28 days.
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        // Whenever the year or month wheel stops, the day wheel is rebuilt with that month's
+        // length; for example, stopping on item 1 with the year wheel on 2023 gives getDay(2023, 2)
+        // = 28 days.
+        OnWheelDateScrollListener dateListener = new OnWheelDateScrollListener() {
 
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
@@ -541,7 +530,9 @@ public class TradeSearchActivity extends BaseActivity{
                 // month 1.
                 initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
             }
-        });
+        };
+        year.addScrollingListener(dateListener);
+        month.addScrollingListener(dateListener);
         initMonth();
         day = (WheelDataView) window.findViewById(R.id.day);
         day.setVisibility(View.VISIBLE);
