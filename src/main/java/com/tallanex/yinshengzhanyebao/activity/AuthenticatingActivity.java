@@ -349,6 +349,12 @@ public class AuthenticatingActivity extends BaseActivity implements SelectAreaIn
 
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(myBroadcastReceiver);
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {

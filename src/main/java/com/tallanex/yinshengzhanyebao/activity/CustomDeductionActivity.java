@@ -102,20 +102,17 @@ public class CustomDeductionActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.sure)
+    @OnClick(R.id.submit_button)
     public void submitCode() {
         dateList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            // Each row's views are read from the ListView child at the same position, matching
-            // rows to list entries by index.
-            View view = listView.getChildAt(i);
-            EditText change_money = view.findViewById(R.id.change_money);
-            TextView time = view.findViewById(R.id.time);
-            TextView number = view.findViewById(R.id.number);
+            // Each period's amount is read from its list entry, where the adapter keeps what was
+            // typed, since a row scrolled off screen has no view.
+            CustomDeductionDTO item = list.get(i);
             // Any empty amount stops the whole submit with a toast, so no partial result is
             // returned.
-            if (!"".equals(change_money.getText().toString())) {
-                dateList.add(new CustomDeductionDTO(number.getText().toString(), time.getText().toString(), change_money.getText().toString()));
+            if (item.getMoney() != null && !"".equals(item.getMoney())) {
+                dateList.add(new CustomDeductionDTO(item.getNumber(), item.getTime(), item.getMoney()));
             }else{
                 AppToast.showLongText(context,"填写数据不能为空");
                 return;

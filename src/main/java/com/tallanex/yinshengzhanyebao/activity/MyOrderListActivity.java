@@ -76,8 +76,8 @@ public class MyOrderListActivity extends BaseFragmentActivity {
   }
 
   private void initView() {
-    // These texts are set in code. Tab clicks map by layout, not by text: super goes to page 0, os
-    // to 1, order to 2 and active to 3.
+    // These texts are set in code. Tab clicks map by layout, not by text: active goes to page 0,
+    // order to 1, super to 2 and os to 3.
     mTabActiveTv.setText("全部");
     mTabOrderTv.setText("待付款");
     mTabSuperTv.setText("待发货");
@@ -104,7 +104,7 @@ public class MyOrderListActivity extends BaseFragmentActivity {
    * Each tab handler shows only its own underline and selects its page. The underline number and
    * page index must stay in step.
    */
-  @OnClick(R.id.id_super_notice_ll)
+  @OnClick(R.id.id_active_merchant_ll)
   public void ranking_1() {
     id_tab_line_1.setVisibility(View.VISIBLE);
     id_tab_line_2.setVisibility(View.INVISIBLE);
@@ -113,7 +113,7 @@ public class MyOrderListActivity extends BaseFragmentActivity {
     mPageVp.setCurrentItem(0);
   }
 
-  @OnClick(R.id.id_os_notice_ll)
+  @OnClick(R.id.id_order_message_ll)
   public void ranking_2() {
     id_tab_line_1.setVisibility(View.INVISIBLE);
     id_tab_line_2.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class MyOrderListActivity extends BaseFragmentActivity {
     mPageVp.setCurrentItem(1);
   }
 
-  @OnClick(R.id.id_order_message_ll)
+  @OnClick(R.id.id_super_notice_ll)
   public void ranking_3() {
     id_tab_line_1.setVisibility(View.INVISIBLE);
     id_tab_line_2.setVisibility(View.INVISIBLE);
@@ -131,7 +131,7 @@ public class MyOrderListActivity extends BaseFragmentActivity {
     mPageVp.setCurrentItem(2);
   }
 
-  @OnClick(R.id.id_active_merchant_ll)
+  @OnClick(R.id.id_os_notice_ll)
   public void ranking_4() {
     id_tab_line_1.setVisibility(View.INVISIBLE);
     id_tab_line_2.setVisibility(View.INVISIBLE);

@@ -272,9 +272,10 @@ public class NewAuthenticatingActivity extends BaseActivity implements View.OnCl
             // A null or empty response is dropped without any message to the user.
             if (result != null && !"".equals(result)) {       // 成功获取数据
                 AuthenticRuleDTO back = (AuthenticRuleDTO) MyGson.fromJson(context, result, AuthenticRuleDTO.class);
-                // The dialog appears only when retCode is 0 and agreement text is present.
+                // The dialog appears only when retCode is 0, agreement text is present and the
+                // screen is still open.
                 if (back != null && back.getRetCode() == 0) {
-                    if (back.getAgreement() != null) {
+                    if (back.getAgreement() != null && !isFinishing()) {
                         initDialog(back.getAgreement());
                     }
                 }

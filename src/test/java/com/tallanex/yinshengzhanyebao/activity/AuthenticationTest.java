@@ -135,6 +135,12 @@ public class AuthenticationTest extends AppTestCase {
         JsonObject saved = row("bankCards", "A10002");
         assertEquals("中国建设银行", saved.get("bankName").getAsString());
         assertEquals("3702", saved.get("city").getAsString());
+
+        // A form that is closed gives back its receiver.
+        Intent front = new Intent("com.from.call.back.id.card.front");
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(front).size();
+        Robolectric.buildActivity(AuthenticatingActivity.class, card.getIntent()).setup().destroy();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(front).size());
     }
 
     @Test
@@ -362,6 +368,11 @@ public class AuthenticationTest extends AppTestCase {
     @Test
     public void wrongInputIsRefused() throws Exception {
         logInAs("15987654321", "A10002");
+        // Left before the agreement arrives, the screen shows none.
+        Robolectric.buildActivity(NewAuthenticatingActivity.class).create().get().finish();
+        settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.content) == null);
         NewAuthenticatingActivity auth = Robolectric.buildActivity(NewAuthenticatingActivity.class).setup().get();
         waitFor("agreement", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);

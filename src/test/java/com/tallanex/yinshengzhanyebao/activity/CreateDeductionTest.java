@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tallanex.yinshengzhanyebao.R;
 import com.tallanex.yinshengzhanyebao.fragment.FragmentFactory;
+import com.tallanex.yinshengzhanyebao.jsondto.CustomDeductionDTO;
 import com.tallanex.yinshengzhanyebao.fragment.SubordinateDeductionFragment;
 
 import org.junit.Before;
@@ -20,8 +21,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -114,8 +117,12 @@ public class CreateDeductionTest extends DeductionSteps {
         return Robolectric.buildActivity(CustomDeductionActivity.class, started.intent).setup().get();
     }
 
+    /** Scrolls the period's row into view and types its amount. */
     private static void amount(CustomDeductionActivity custom, int period, String money) {
-        ((EditText) custom.listView.getChildAt(period).findViewById(R.id.change_money)).setText(money);
+        custom.listView.setSelection(period);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = custom.listView.getChildAt(period - custom.listView.getFirstVisiblePosition());
+        ((EditText) row.findViewById(R.id.change_money)).setText(money);
     }
 
     /** Confirms the periods and hands them back to the new-deduction screen. */
@@ -197,6 +204,24 @@ public class CreateDeductionTest extends DeductionSteps {
         JsonObject second = plan.getAsJsonArray("periods").get(1).getAsJsonObject();
         assertEquals("400.00", second.get("money").getAsString());
         assertEquals(monthsLater(today, 1), second.get("time").getAsString());
+
+        // A schedule longer than the screen: each period keeps its own amount as the rows scroll.
+        click(create.findViewById(R.id.deduction_layout));
+        View firstCount = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1期");
+        ((ListView) firstCount.getParent()).setSelection(8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pick("9期");
+        custom = customPeriods(create);
+        assertTrue(custom.listView.getChildCount() < 9);
+        for (int i = 0; i < 9; i++) {
+            amount(custom, i, i < 8 ? "100" : "200");
+        }
+        click(custom.findViewById(R.id.submit_button));
+        List<CustomDeductionDTO> periods = (List<CustomDeductionDTO>) shadowOf(custom).getResultIntent().getSerializableExtra("data");
+        assertEquals(9, periods.size());
+        assertEquals("100", periods.get(0).getMoney());
+        assertEquals("第9期", periods.get(8).getNumber());
+        assertEquals("200", periods.get(8).getMoney());
     }
 
     @Test
