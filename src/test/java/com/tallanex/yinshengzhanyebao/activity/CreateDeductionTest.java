@@ -117,10 +117,15 @@ public class CreateDeductionTest extends DeductionSteps {
         return Robolectric.buildActivity(CustomDeductionActivity.class, started.intent).setup().get();
     }
 
+    /** Scrolls the list until the row at this position is laid out. */
+    private static void scrollTo(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** Scrolls the period's row into view and types its amount. */
     private static void amount(CustomDeductionActivity custom, int period, String money) {
-        custom.listView.setSelection(period);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        scrollTo(custom.listView, period);
         View row = custom.listView.getChildAt(period - custom.listView.getFirstVisiblePosition());
         ((EditText) row.findViewById(R.id.change_money)).setText(money);
     }
@@ -208,8 +213,7 @@ public class CreateDeductionTest extends DeductionSteps {
         // A schedule longer than the screen: each period keeps its own amount as the rows scroll.
         click(create.findViewById(R.id.deduction_layout));
         View firstCount = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1期");
-        ((ListView) firstCount.getParent()).setSelection(8);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        scrollTo((ListView) firstCount.getParent(), 8);
         pick("9期");
         custom = customPeriods(create);
         assertTrue(custom.listView.getChildCount() < 9);
